@@ -56,7 +56,7 @@ public class adaptertbl extends B4AClass.ImplB4AClass implements BA.SubDelegator
      * Returns 9999 when the row is null, when the list is uninitialized or empty, or when no row
      * shows this hand number. Hand 1 always maps to index 0 without a search.
      */
-    public int findHandIndex(datatypes._handrow handRow) throws Exception {
+    public int indexOfHand(datatypes._handrow handRow) throws Exception {
 
         datatypes._handrow nullRow = null;
 
@@ -127,7 +127,7 @@ public class adaptertbl extends B4AClass.ImplB4AClass implements BA.SubDelegator
             default: {
 
                 // Blank or whitespace-only predictions count as no prediction.
-                if (utility.trimToEmpty(getActivityBA(), pRow.TBLNext).equals("")==true) {
+                if (utility._trim(getActivityBA(), pRow.TBLNext).equals("")==true) {
                     handRow.TBLWL = "-1"; //No Table prediction on the previous row
                 } else {
                     if (handRow.Hand.equals(pRow.TBLNext)) {
@@ -137,7 +137,7 @@ public class adaptertbl extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     }
                 }
 
-                if (utility.trimToEmpty(getActivityBA(), pRow.OTBLNext).equals("")==true) {
+                if (utility._trim(getActivityBA(), pRow.OTBLNext).equals("")==true) {
                     handRow.OTBLWL = "-1"; //No Other Table prediction on the previous row
                 } else {
 
@@ -159,7 +159,7 @@ public class adaptertbl extends B4AClass.ImplB4AClass implements BA.SubDelegator
      * Hand 1 gets no predictions. Its event stays Three if it is already Three, otherwise it
      * becomes Zero.
      */
-    public datatypes._handrow processHand(datatypes._handrow h) throws Exception {
+    public datatypes._handrow _preparerow(datatypes._handrow h) throws Exception {
         datatypes._handrow refRow = null;
 
         // Set's the handEvent, TBLNext and OTBLNext for the current hand
@@ -179,7 +179,7 @@ public class adaptertbl extends B4AClass.ImplB4AClass implements BA.SubDelegator
             }
 
             //Load the last saved row
-            refRow = sqlbase.findLastRow(getActivityBA(), sqlbase.handsTable);
+            refRow = sqlbase.getLastHandRow(getActivityBA(), sqlbase.handsTable);
 
 
             // With no saved row, h is returned unchanged.

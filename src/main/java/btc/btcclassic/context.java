@@ -95,8 +95,14 @@ public String _setnm_btcnumericdefaultenable = "";
 public String _setnm_btctiesenable = "";
 public anywheresoftware.b4a.objects.collections.List imageUrls = null;
 public anywheresoftware.b4a.objects.collections.List loadedImages = null;
-public String subscriptionsUrl = "";
+public String _subscripsurl = "";
 public boolean hasEmail = false;
+// Set while the e-mail authorization dialog is shown (written by the main page).
+public boolean _isdialogvisible = false;
+// Counts derived from numeric defaults are left out of the statistics when set.
+public boolean numericDefaultsOnly = false;
+// Set by sqlbase.completeSetup when the app version changed; sqlbase.loadTable then rebuilds the settings table and clears it.
+public boolean upgraded = false;
 public int selectedIndex = 0;
 public String  _loadimageurls() throws Exception{
 loadedImages.Initialize();
@@ -120,7 +126,7 @@ _devemaillist = new anywheresoftware.b4a.objects.collections.List();
 _devemaillist.Initialize();
 // Only the first info row is consulted. hasEmail stays false when there are no rows or its user
 // email trims to empty.
-_devemaillist = sqlbase._dbread_info(ba, sqlbase._infotable);
+_devemaillist = sqlbase._dbread_info(ba, sqlbase.infoTableName);
 if (_devemaillist.getSize()>0) { 
 _newrow = (btc.btcclassic.datatypes._inforow)(_devemaillist.Get((int) (0)));
 if ((utility._trim(ba, _newrow.useremail)).equals("")) { 
@@ -167,13 +173,13 @@ _setnm_btcnumericdefaultenable = "setnm_BTCNumericDefaultEnable";
 _setnm_btctiesenable = "setnm_BTCTiesEnable";
 imageUrls = new anywheresoftware.b4a.objects.collections.List();
 loadedImages = new anywheresoftware.b4a.objects.collections.List();
-subscriptionsUrl = "https://forum.vendor.example/subscriptions/";
+_subscripsurl = "https://forum.vendor.example/subscriptions/";
 hasEmail = __c.False;
 selectedIndex = (int) (0);
 return "";
 }
-public String  _setdefaultselection() throws Exception{
-selectedIndex = enumadapters._itemtype;
+public String  setDefaultSelection() throws Exception{
+selectedIndex = enumadapters.itemType;
 return "";
 }
 public String  _backupsettings() throws Exception{
@@ -234,16 +240,16 @@ public boolean  _pfdialog_isvalid(anywheresoftware.b4a.objects.collections.Map _
 if (true) return _validatesettings(_newsettings);
 return false;
 }
-public String  _registerdialog() throws Exception{
+public String  registerDialog() throws Exception{
 if (settingsMap.IsInitialized()==__c.False) { 
 settingsMap.Initialize();};
 settingsMap = _buildsettingsmap();
-B4XViewWrapper.XUI _xui = b4xpages._mainpage(ba)._xui;
+B4XViewWrapper.XUI _xui = b4xpages._mainpage(ba).xui;
 _xui.SetDataFolder("BTCSuite1");
 settingsDialog._seteventslistener(this,"pfdialog");
 return "";
 }
-public String  _loadsettings() throws Exception{
+public String  loadSettings() throws Exception{
 btc.btcclassic.datatypes._settingsrow _settings = null;
 needsRefresh = __c.False;
 _loadimageurls();
@@ -256,7 +262,7 @@ settingsMap.Initialize();};
 // Built from defaults first, so settingsMap is filled even when no stored row exists.
 settingsMap = _buildsettingsmap();
 // stored settings override the defaults when present
-_settings = sqlbase._dbread_settings(ba, sqlbase._settingstable);
+_settings = sqlbase._dbread_settings(ba, sqlbase.settingsTableName);
 if (_settings != null) { 
 _applysettingsrow(_settings);
 // Rebuilt so that later comparisons in _validatesettings start from the stored values.
@@ -291,14 +297,14 @@ if (_key.equals(_setnm_btcsendtoemail)) {
 // only recorded, so a failed info write never blocks saving the settings.
 try {
 anywheresoftware.b4a.objects.collections.List _infolist = new anywheresoftware.b4a.objects.collections.List();
-_infolist = sqlbase._dbread_info(ba, sqlbase._infotable);
+_infolist = sqlbase._dbread_info(ba, sqlbase.infoTableName);
 if (_infolist.getSize()>0) { 
 _inforow = new btc.btcclassic.datatypes._inforow();
 _inforow.Initialize();
 _inforow = (btc.btcclassic.datatypes._inforow)(_infolist.Get((int) (0)));
 _inforow.gameemail = utility._trim(ba, _email);
  };
-sqlbase._dbupdate_info(ba, _inforow, sqlbase._infotable);
+sqlbase.updateInfoRow(ba, _inforow, sqlbase.infoTableName);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -311,7 +317,7 @@ case 0:
 sendToEmail = utility._trim(ba, _newvalue);
 break;
 case 1:
-numericEnable = utility._parsebool(ba, _newvalue);
+numericEnable = utility._parseboolean(ba, _newvalue);
 // turning numeric off also turns its default off
 if (!numericEnable) { 
 numericDefaultEnable = __c.False;
@@ -319,10 +325,10 @@ _newsettings.Put((Object)(_setnm_btcnumericdefaultenable),(Object)(false));
  };
 break;
 case 2:
-numericDefaultEnable = utility._parsebool(ba, _newvalue);
+numericDefaultEnable = utility._parseboolean(ba, _newvalue);
 break;
 case 3:
-tiesEnable = utility._parsebool(ba, _newvalue);
+tiesEnable = utility._parseboolean(ba, _newvalue);
 b4xpages._mainpage(ba)._settiesenable(tiesEnable);
 _redraw = true;
 break;
@@ -336,7 +342,7 @@ _nochanges = 0;
 }
 // This runs after the loop because _getsettingsrow reads the fields the loop has just updated.
 if (_nochanges == 0) { 
-sqlbase._dbupdate_settings(ba, _getsettingsrow(), sqlbase._settingstable);
+sqlbase._dbupdate_settings(ba, _getsettingsrow(), sqlbase.settingsTableName);
  };
 if (_redraw) { 
 b4xpages._mainpage(ba)._redraw(_redraw);

@@ -34,21 +34,6 @@ public static Object getObject() {
         // Always throws, so callers cannot get an instance through this method.
         throw new RuntimeException("Code module does not support this method.");
 }
-public static int  _getpagecount(BA _ba) throws Exception{
-return _querypagecount(_ba);}
-/**
- * This dereferences b4xPagesModule, so that field must be set before a page count is requested.
- * _getpagecount returns the same value.
- */
-public static int  _querypagecount(BA _ba) throws Exception{
-// Asks the main page's menu for its page count
-return mostCurrent.b4xPagesModule._getmainpage(_ba)._pagesmenu._countpages();
-}
-public static int  _getutilitycount(BA _ba) throws Exception{
-return _queryutilitycount(_ba);}
-public static int  _queryutilitycount(BA _ba) throws Exception{
-return mostCurrent.utilityFunctionsModule._countutilities(_ba);
-}
 public static String  _process_globals() throws Exception{
 // Each call resets cachedVersion to 21. The returned empty string carries nothing.
 cachedVersion = (int) (21);

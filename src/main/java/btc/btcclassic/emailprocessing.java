@@ -60,7 +60,7 @@ int _apilevel = 0;
 String _nowdate = "";
 // The build methods read the _handrows field, so it must be loaded here before _buildgamebody
 // runs.
-_handrows = sqlbase._loadhandrows(getActivityBA(),sqlbase._handstable);
+_handrows = sqlbase.getHands(getActivityBA(),sqlbase.handsTable);
 // With no recorded hands, no email is composed and nothing is shown to the user.
 if (_handrows.getSize()<1) { 
 return "";};
@@ -74,7 +74,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("h:mm a");
 _nowdate = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _email.Subject = "Baccarat IQ: Edge Game from "+_nowdate;
 _email.Body = _buildgamebody();
-_email.To.Add(b4xpages._mainpage(getActivityBA())._settings._recipientadd);
+_email.To.Add(b4xpages._mainpage(getActivityBA()).appContext.sendToEmail);
 _email.CC.Add("support@mail.example");
 // The Gmail compose component is chosen by SDK level: 23 and above gets the External activity,
 // lower levels the other one.
@@ -91,7 +91,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_is.getObject()))
  } 
        catch (Exception e14) {
 			ba.setLastException(e14); 
-b4xpages._mainpage(getActivityBA())._toast._show("Gmail not available on this device.");
+b4xpages._mainpage(getActivityBA())._bctoast1._show("Gmail not available on this device.");
  };
 return "";
 }
@@ -104,14 +104,14 @@ anywheresoftware.b4a.keywords.StringBuilderWrapper _body = null;
 _sbi_buffer = _buildsbiformat();
 // The numeric and developer sections appear only when _showtbl is set. The CSV section appears
 // only for the item view type. Skipped sections still leave their blank lines in the body.
-if (b4xpages._mainpage(getActivityBA())._settings._showtbl) { 
+if (b4xpages._mainpage(getActivityBA()).appContext.numericEnable) { 
 _numeric_buffer = _buildnumericformat();
 _testbuffer = _builddevelopertest();
  }else {
 _numeric_buffer = "";
 _testbuffer = "";
  };
-if (b4xpages._mainpage(getActivityBA())._settings._viewtype==enumadapters._itemtype) { 
+if (b4xpages._mainpage(getActivityBA()).appContext.selectedIndex==enumadapters.itemType) { 
 _csvbuffer = _buildtblcsv();
  };
 _body = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
@@ -216,7 +216,7 @@ while (_buffer.endsWith(",")) {
 _buffer = _buffer.substring((int) (0),(int) (_buffer.length()-1));
  }
 ;
-_buffer = _buffer+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Version: "+starter._version;
+_buffer = _buffer+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Version: "+starter._datakey5;
 return _buffer;
 }
 public String  _buildnumericformat() throws Exception{
@@ -307,7 +307,7 @@ _wrkstr = _wrkstr.substring((int) (0),(int) (_wrkstr.length()-1));
 return _wrkstr;
 }
 public String  _gethandcount(String _hand,boolean _istbl) throws Exception{
-return BA.NumberToString(sqlbase._counthands(getActivityBA(),_istbl,_hand,sqlbase._handstable));
+return BA.NumberToString(sqlbase.countOtblResults(getActivityBA(),_istbl,_hand,sqlbase.handsTable));
 }
 public String  _buildsbiformat() throws Exception{
 anywheresoftware.b4a.BA.IterableList group1;
@@ -426,13 +426,7 @@ _buffer = _buffer.substring((int) (0),(int) (_buffer.length()-1));
 return _buffer;
 }
 public String  _getoutcomecount(String _hand,boolean _istie) throws Exception{
-return BA.NumberToString(sqlbase._countoutcome(getActivityBA(),_istie,_hand,sqlbase._handstable));
-}
-public int  _getpagecount() throws Exception{
-return b4xpages._mainpage(getActivityBA())._eventpage._gettotalevents();
-}
-public int  _getadaptereventcount() throws Exception{
-return enumadapters._geteventcount(getActivityBA());
+return BA.NumberToString(sqlbase.countTblResults(getActivityBA(),_istie,_hand,sqlbase.handsTable));
 }
 /**
  * Forwards through _getvalue4 to _getvalue7, which returns the hand row count from sqlbase.
@@ -450,97 +444,7 @@ public int  _getvalue6() throws Exception{
 return _getvalue7();
 }
 public int  _getvalue7() throws Exception{
-return sqlbase._gethandrowcount(getActivityBA());
-}
-public int  _getvalue8() throws Exception{
-return sqlhands._syncpages(getActivityBA());
-}
-/**
- * Forwards through _getvalue10 to _getvalue22, which returns the outcome row count from sqlbase.
- */
-public int  _getvalue9() throws Exception{
-return _getvalue10();
-}
-public int  _getvalue10() throws Exception{
-return _getvalue11();
-}
-public int  _getvalue11() throws Exception{
-return _getvalue12();
-}
-public int  _getvalue12() throws Exception{
-return _getvalue13();
-}
-public int  _getvalue13() throws Exception{
-return _getvalue14();
-}
-public int  _getvalue14() throws Exception{
-return _getvalue15();
-}
-public int  _getvalue15() throws Exception{
-return _getvalue16();
-}
-public int  _getvalue16() throws Exception{
-return _getvalue17();
-}
-public int  _getvalue17() throws Exception{
-return _getvalue18();
-}
-public int  _getvalue18() throws Exception{
-return _getvalue19();
-}
-public int  _getvalue19() throws Exception{
-return _getvalue20();
-}
-public int  _getvalue20() throws Exception{
-return _getvalue21();
-}
-public int  _getvalue21() throws Exception{
-return _getvalue22();
-}
-public int  _getvalue22() throws Exception{
-return sqlbase._getoutcomerowcount(getActivityBA());
-}
-/**
- * Forwards through _getvalue24 to _getvalue26, which returns the event total from enumevents.
- */
-public int  _getvalue23() throws Exception{
-return _getvalue24();
-}
-public int  _getvalue24() throws Exception{
-return _getvalue25();
-}
-public int  _getvalue25() throws Exception{
-return _getvalue26();
-}
-public int  _getvalue26() throws Exception{
-return enumevents._geteventtotal(getActivityBA());
-}
-/**
- * Forwards through _getvalue28 to _getvalue33, which returns the main page's filtered row count.
- */
-public int  _getvalue27() throws Exception{
-return _getvalue28();
-}
-public int  _getvalue28() throws Exception{
-return _getvalue29();
-}
-public int  _getvalue29() throws Exception{
-return _getvalue30();
-}
-public int  _getvalue30() throws Exception{
-return _getvalue31();
-}
-public int  _getvalue31() throws Exception{
-return _getvalue32();
-}
-public int  _getvalue32() throws Exception{
-return _getvalue33();
-}
-public int  _getvalue33() throws Exception{
-return b4xpages._mainpage(getActivityBA())._countfilteredrows();
-}
-public int  _getvalue34() throws Exception{
-return sqlbase._getlastrowcount(getActivityBA());
+return sqlbase._getcountfromdb(getActivityBA(), sqlbase.handsTable);
 }
 public int  _getvalue35() throws Exception{
 return (int) (BA.ObjectToNumber(anywheresoftware.b4a.keywords.Common.Null));
@@ -576,7 +480,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_is.getObject()))
  } 
        catch (Exception e14) {
 			ba.setLastException(e14); 
-b4xpages._mainpage(getActivityBA())._toast._show("Gmail not available on this device.");
+b4xpages._mainpage(getActivityBA())._bctoast1._show("Gmail not available on this device.");
  };
 return "";
 }

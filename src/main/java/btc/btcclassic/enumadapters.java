@@ -34,36 +34,9 @@ public xuiviewsutils xuiViewsUtilsModule = null;
 public static Object getObject() {
         throw new RuntimeException("Code module does not support this method.");
 }
-/**
- * Each getter here only forwards to another module, so that module's field must be assigned first
- * or the call fails.
- */
-public static int  _geteventcount(BA _ba) throws Exception{
-return mostCurrent.enumEventsModule._countevents(_ba);
-}
-public static int  _getadaptercount(BA _ba) throws Exception{
-return _queryadaptercount(_ba);}
-public static int  _queryadaptercount(BA _ba) throws Exception{
-// Asks the main page's list panel for its adapter count
-return mostCurrent.b4xPagesModule._getmainpage(_ba)._listpanel._countadapters();
-}
-/**
- * Like _queryadaptercount, this needs b4xPagesModule to be set before it is called.
- */
-public static int  _getpagerowcount(BA _ba) throws Exception{
-return mostCurrent.b4xPagesModule._getmainpage(_ba)._listpanel._countpagerows();
-}
-public static int  _gethandcount(BA _ba) throws Exception{
-return _queryhandcount(_ba);}
-public static int  _queryhandcount(BA _ba) throws Exception{
-return mostCurrent.sqlHandsModule._counthands(_ba);
-}
 public static String  _process_globals() throws Exception{
 viewMode = (int) (0);
 itemType = (int) (1);
 return "";
-}
-public static int  _getutilityitemcount(BA _ba) throws Exception{
-return mostCurrent.utilityFunctionsModule._countutilityitems(_ba);
 }
 }

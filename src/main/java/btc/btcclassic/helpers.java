@@ -349,23 +349,6 @@ public class helpers extends Object{
         return getHelperValue75(ba);
     }
 
-    /**
-     * Adds no logic of its own: the value and any exception come straight from
-     * datatypes.getUtilityCount, passed through getDataTypesUtilityCount. Changing the count's
-     * rules belongs in datatypes, not here.
-     */
-    public static int getUtilityCountHelper(BA ba) throws Exception {
-        return getDataTypesUtilityCount(ba);
-    }
-
-    /**
-     * Hands ba on unchanged and returns the result as it is, with no caching. Each call asks
-     * datatypes again, so the count reflects the state at that moment.
-     */
-    public static int getDataTypesUtilityCount(BA ba) throws Exception {
-        return datatypes.getUtilityCount(ba);
-    }
-
     public static int getHelperValue76(BA ba) throws Exception {
         return getHelperValue76(ba);
     }

@@ -15,12 +15,15 @@ import java.util.Arrays;
 public class sqlbase {
 	private static sqlbase mostCurrent = new sqlbase();
 	public static String dbFileName = "";
-	public static String handTableName = "";
-	public static String workingTableName = "";
+	public static String handsTable = "";
+	public static String resultsTable = "";
 	public static String settingsFileName = "";
 	public static String infoTableName = "";
 	public static String infoFileName = "";
 	public static String settingsTableName = "";
+	/** SQL that empties the hand table and the results (working) table; set in _process_globals once the names are known. */
+	public static String _firstresetquery = "";
+	public static String _secondresetquery = "";
 	public anywheresoftware.b4a.keywords.Common __c = null;
 	public b4a.example.dateutils _dateutils = null;
 	public btc.btcclassic.main _main = null;
@@ -43,13 +46,13 @@ public class sqlbase {
 		throw new RuntimeException("Code module does not support this method.");
 	}
 
-	public static String _upgradedatabase(BA _ba) throws Exception {
+	public static String completeSetup(BA _ba) throws Exception {
 		new datatypes._inforow().Initialize();
 		String _appversioncurrentstring = _loadinforow(_ba, infoTableName).appversion;
 		if (!_appversioncurrentstring.contains(mostCurrent._starter._datakey5)) {
 			_droptablefromseconddb(_ba, infoTableName);
-			_ensuresettingstable(_ba, infoTableName);
-			mostCurrent._b4xpages._mainpage(_ba).settings.upgraded = true;
+			prepareTable(_ba, infoTableName);
+			mostCurrent._b4xpages._mainpage(_ba).appContext.upgraded = true;
 		}
 		return "";
 	}
@@ -91,7 +94,7 @@ public class sqlbase {
 		StringBuilderWrapper _query = new StringBuilderWrapper();
 		_query.Initialize();
 		_query.Append("SELECT * FROM ").Append(_tablename).Append(" WHERE stPlayerSign NOT IN('',' ') AND stBankerSign NOT IN('',' ') ");
-		if (mostCurrent._b4xpages._mainpage(_ba).settings.numericDefaultsOnly) {
+		if (mostCurrent._b4xpages._mainpage(_ba).appContext.numericDefaultsOnly) {
 			_query.Append(" AND (isBankerNumericDefault = '" + BA.ObjectToString(false) + "')");
 		}
 		_query.Append(" ORDER BY handCount DESC");
@@ -100,7 +103,7 @@ public class sqlbase {
 		return _rs != null && _rs.getRowCount() > 0 ? _readhandrows(_ba, _rs) : _data;
 	}
 
-	public static List _loadallhandrows_newestfirst(BA _ba, String _tablename) throws Exception {
+	public static List getHands(BA _ba, String _tablename) throws Exception {
 		List _data = new List();
 		_data.Initialize();
 		SQL.ResultSetWrapper _rs = new SQL.ResultSetWrapper();
@@ -108,7 +111,7 @@ public class sqlbase {
 		return _rs != null && _rs.getRowCount() > 0 ? _readhandrows(_ba, _rs) : _data;
 	}
 
-	public static List _loadallinforows(BA _ba, String _tablename) throws Exception {
+	public static List _dbread_info(BA _ba, String _tablename) throws Exception {
 		List _data = new List();
 		_data.Initialize();
 		SQL.ResultSetWrapper _rs = new SQL.ResultSetWrapper();
@@ -122,7 +125,7 @@ public class sqlbase {
 		StringBuilderWrapper _query = new StringBuilderWrapper();
 		_query.Initialize();
 		_query.Append("SELECT * FROM ").Append(_tablename).Append(" WHERE stPlayerSign NOT IN('',' ') AND stBankerSign NOT IN('',' ') ");
-		if (mostCurrent._b4xpages._mainpage(_ba).settings.numericDefaultsOnly) {
+		if (mostCurrent._b4xpages._mainpage(_ba).appContext.numericDefaultsOnly) {
 			_query.Append(" AND (isPlayerNumericDefault = '" + BA.ObjectToString(false) + "')");
 		}
 		_query.Append(" ORDER BY handCount DESC");
@@ -166,7 +169,7 @@ public class sqlbase {
 				_query.Append(" AND handCount BETWEEN " + Common.SmartStringFormatter("", BA.NumberToString(_newestend - _depth)) + " AND " + Common.SmartStringFormatter("", _newest));
 			}
 		}
-		if (mostCurrent._b4xpages._mainpage(_ba).settings.numericDefaultsOnly) {
+		if (mostCurrent._b4xpages._mainpage(_ba).appContext.numericDefaultsOnly) {
 			_query.Append(" AND (isPlayerNumericDefault = '" + BA.ObjectToString(false) + "' AND isBankerNumericDefault = '" + BA.ObjectToString(false) + "')");
 		}
 		if (!_sortorder.equals("")) {
@@ -187,7 +190,7 @@ public class sqlbase {
 			int _size = _handsusedlist.getSize();
 			for (int _i = 0; _i < _size; _i++) {
 				String _key = BA.ObjectToString(_handsusedlist.Get(_i));
-				_map2._put(_key, _countbankerresults(_ba, _key, handTableName));
+				_map2._put(_key, _countbankerresults(_ba, _key, handsTable));
 			}
 		}
 		return _map2;
@@ -218,7 +221,7 @@ public class sqlbase {
 		_query.Append("lastNonTieHand TEXT, ");
 		_query.Append("tblNext TEXT, ");
 		_query.Append("otblNext TEXT, ");
-		_query.Append("");
+		_query.Append("tblWL TEXT, ");
 		_query.Append("otblWL TEXT)");
 		return _query.ToString();
 	}
@@ -256,14 +259,14 @@ public class sqlbase {
 	public static datatypes._settingsrow _getcurrentsettingsrow(BA _ba) throws Exception {
 		datatypes._settingsrow _row = new datatypes._settingsrow();
 		_row.Initialize();
-		_row.btcsendtoemail = mostCurrent._b4xpages._mainpage(_ba).settings.sendToEmail;
-		_row.btcnumericenable = mostCurrent._b4xpages._mainpage(_ba).settings.numericEnable;
-		_row.btcnumericdefaultenable = mostCurrent._b4xpages._mainpage(_ba).settings.numericDefaultEnable;
-		_row.btctiesenable = mostCurrent._b4xpages._mainpage(_ba).settings.tiesEnable;
+		_row.btcsendtoemail = mostCurrent._b4xpages._mainpage(_ba).appContext.sendToEmail;
+		_row.btcnumericenable = mostCurrent._b4xpages._mainpage(_ba).appContext.numericEnable;
+		_row.btcnumericdefaultenable = mostCurrent._b4xpages._mainpage(_ba).appContext.numericDefaultEnable;
+		_row.btctiesenable = mostCurrent._b4xpages._mainpage(_ba).appContext.tiesEnable;
 		return _row;
 	}
 
-	public static datatypes._handrow _findhandrow_byhandcount(BA _ba, String _handcount, String _tablename) throws Exception {
+	public static datatypes._handrow findRow(BA _ba, String _handcount, String _tablename) throws Exception {
 		if (_getcountfromdb(_ba, _tablename) < 1) {
 			return (datatypes._handrow) Common.Null;
 		}
@@ -303,8 +306,8 @@ public class sqlbase {
 					_row.bankerTie, "bankerCount", _row.bankerCount, "isBankerNatural",
 					_row.isBankerNatural, "isBankerNumericDefault", _row.isBankerNumericDefault, "tieCount",
 					_row.tieCount, "orCount", _row.orCount, "firstNonTieHandPlayed",
-					_row.firstNonTieHandPlayed, "", _row.lastNonTieHand, "",
-					_row.TBLNext, "otblNext", _row.OTBLNext, "", _row.TBLWL, "otblWL",
+					_row.firstNonTieHandPlayed, "lastNonTieHand", _row.lastNonTieHand, "tblNext",
+					_row.TBLNext, "otblNext", _row.OTBLNext, "tblWL", _row.TBLWL, "otblWL",
 					_row.OTBLWL}).getObject());
 		}
 		return _data;
@@ -340,13 +343,13 @@ public class sqlbase {
 		return _data;
 	}
 
-	public static datatypes._handrow _findhandrow_latest(BA _ba, String _tablename) throws Exception {
+	public static datatypes._handrow getLastHandRow(BA _ba, String _tablename) throws Exception {
 		if (_getcountfromdb(_ba, _tablename) < 1) {
 			return (datatypes._handrow) Common.Null;
 		}
 		String _latest = BA.NumberToString(_querymaxhandcount(_ba, _tablename));
 		if (_latest != null) {
-			if (mostCurrent._utility._isnumeric(_ba, _latest)) {
+			if (mostCurrent._utility.isNumericValue(_ba, _latest)) {
 				String _handcount = _latest.trim();
 				new datatypes._handrow().Initialize();
 				List _data = new List();
@@ -371,10 +374,10 @@ public class sqlbase {
 		return (datatypes._handrow) Common.Null;
 	}
 
-	public static List _loadhandrows_sincehand(BA _ba, datatypes._handrow _row, String _tablename) throws Exception {
+	public static List getRowsForHand(BA _ba, datatypes._handrow _row, String _tablename) throws Exception {
 		int _fromcount = _row.handCount;
 		new datatypes._handrow().Initialize();
-		datatypes._handrow _latest = _findhandrow_latest(_ba, _tablename);
+		datatypes._handrow _latest = getLastHandRow(_ba, _tablename);
 		int _tocount = _latest != null ? _latest.handCount : 0;
 		List _data = new List();
 		_data.Initialize();
@@ -485,7 +488,7 @@ public class sqlbase {
 		return _lastrecord;
 	}
 
-	public static int _countotblresults(BA _ba, boolean _iswin, String _handcount, String _tablename) throws Exception {
+	public static int countOtblResults(BA _ba, boolean _iswin, String _handcount, String _tablename) throws Exception {
 		StringBuilderWrapper _query = new StringBuilderWrapper();
 		_query.Initialize();
 		switch (BA.switchObjectToInt(_iswin, true, false)) {
@@ -532,7 +535,7 @@ public class sqlbase {
 				_query.Append(" AND handCount BETWEEN " + Common.SmartStringFormatter("", BA.NumberToString(_newestend - _depth)) + " AND " + Common.SmartStringFormatter("", _newest));
 			}
 		}
-		if (mostCurrent._b4xpages._mainpage(_ba).settings.numericDefaultsOnly) {
+		if (mostCurrent._b4xpages._mainpage(_ba).appContext.numericDefaultsOnly) {
 			_query.Append(" AND (isPlayerNumericDefault = '" + BA.ObjectToString(false) + "' AND isBankerNumericDefault = '" + BA.ObjectToString(false) + "')");
 		}
 		if (!_sortorder.equals("")) {
@@ -554,7 +557,7 @@ public class sqlbase {
 			int _size = _handsusedlist.getSize();
 			for (int _i = 0; _i < _size; _i++) {
 				String _key = BA.ObjectToString(_handsusedlist.Get(_i));
-				_map1._put(_key, _countplayerresults(_ba, _key, handTableName));
+				_map1._put(_key, _countplayerresults(_ba, _key, handsTable));
 			}
 		}
 		return _map1;
@@ -601,7 +604,7 @@ public class sqlbase {
 		return _rs != null && _rs.getRowCount() > 0 ? _readhandrows(_ba, _rs) : _data;
 	}
 
-	public static datatypes._settingsrow _loadsettingsrow(BA _ba, String _tablename) throws Exception {
+	public static datatypes._settingsrow _dbread_settings(BA _ba, String _tablename) throws Exception {
 		new datatypes._settingsrow().Initialize();
 		new List().Initialize();
 		SQL.ResultSetWrapper _rs = new SQL.ResultSetWrapper();
@@ -634,7 +637,7 @@ public class sqlbase {
 		return (int) Double.parseDouble(mostCurrent._b4xpages._mainpage(_ba).mainSql.ExecQuerySingleResult("SELECT COUNT(*) FROM " + Common.SmartStringFormatter("", _tablename)));
 	}
 
-	public static int _counttblresults(BA _ba, boolean _iswin, String _handcount, String _tablename) throws Exception {
+	public static int countTblResults(BA _ba, boolean _iswin, String _handcount, String _tablename) throws Exception {
 		StringBuilderWrapper _query = new StringBuilderWrapper();
 		_query.Initialize();
 		switch (BA.switchObjectToInt(_iswin, true, false)) {
@@ -655,7 +658,7 @@ public class sqlbase {
 	}
 
 	public static String[] _handrow_to_updateparams(BA _ba, datatypes._handrow _row) throws Exception {
-		String[] _params = new String[mostCurrent._datatypes._handrowlastindex + 1];
+		String[] _params = new String[mostCurrent._datatypes.cachedVersion + 1];
 		Arrays.fill(_params, "");
 		boolean _handempty = _row.Hand.trim().equals("");
 		String _blank = " ";
@@ -707,10 +710,10 @@ public class sqlbase {
 		_query.Append("tieCount = ?, ");
 		_query.Append("orCount = ?, ");
 		_query.Append("firstNonTieHandPlayed = ?, ");
-		_query.Append("");
-		_query.Append("");
+		_query.Append("lastNonTieHand = ?, ");
+		_query.Append("tblNext = ?, ");
 		_query.Append("otblNext = ?, ");
-		_query.Append("");
+		_query.Append("tblWL = ?, ");
 		_query.Append("otblWL = ? ");
 		_query.Append("WHERE handCount = ?");
 		return _query.ToString();
@@ -770,39 +773,11 @@ public class sqlbase {
 		return _query.ToString();
 	}
 
-	public static int _getsqlhandsvalue(BA _ba) throws Exception {
-		return mostCurrent._sqlhands._getvalue(_ba);
-	}
-
-	public static int _getenumeventvalue(BA _ba) throws Exception {
-		return _readenumeventvalue(_ba);
-	}
-
-	public static int _readenumeventvalue(BA _ba) throws Exception {
-		return _fetchenumeventvalue(_ba);
-	}
-
-	public static int _fetchenumeventvalue(BA _ba) throws Exception {
-		return mostCurrent._enumevents._getvalue(_ba);
-	}
-
-	public static int _getpagevalue(BA _ba) throws Exception {
-		return _readpagevalue(_ba);
-	}
-
-	public static int _readpagevalue(BA _ba) throws Exception {
-		return _fetchpagevalue(_ba);
-	}
-
-	public static int _fetchpagevalue(BA _ba) throws Exception {
-		return mostCurrent._b4xpages._mainpage(_ba).tracker._getvalue();
-	}
-
 	public static int _getloopvalue(BA _ba) throws Exception {
 		return mostCurrent._utilityfunctions._getloopvalue(_ba);
 	}
 
-	public static String _openmaindb(BA _ba) throws Exception {
+	public static String resetDatabase(BA _ba) throws Exception {
 		BA.IterableList _files = Common.File.ListFiles(mostCurrent._b4xpages._mainpage(_ba).xui.getDefaultFolder());
 		int _size = _files.getSize();
 		for (int _i = 0; _i < _size; _i++) {
@@ -818,7 +793,7 @@ public class sqlbase {
 		return "";
 	}
 
-	public static String _recreateworkingtable(BA _ba, String _tablename) throws Exception {
+	public static String clearTable(BA _ba, String _tablename) throws Exception {
 		if (mostCurrent._dbutils._tableexists(_ba, mostCurrent._b4xpages._mainpage(_ba).mainSql, _tablename)) {
 			_droptablefrommaindb(_ba, _tablename);
 		}
@@ -828,38 +803,38 @@ public class sqlbase {
 		return "";
 	}
 
-	public static String _opensettingsdb(BA _ba) throws Exception {
+	public static String prepareDatabase(BA _ba) throws Exception {
 		mostCurrent._b4xpages._mainpage(_ba).settingsSql.Initialize(mostCurrent._b4xpages._mainpage(_ba).xui.getDefaultFolder(), settingsFileName, true);
 		return "";
 	}
 
-	public static String _ensuresettingstable(BA _ba, String _tablename) throws Exception {
+	public static String prepareTable(BA _ba, String _tablename) throws Exception {
 		if (!mostCurrent._dbutils._tableexists(_ba, mostCurrent._b4xpages._mainpage(_ba).settingsSql, _tablename)) {
 			mostCurrent._b4xpages._mainpage(_ba).settingsSql.ExecNonQuery(_getinfotablecreatesql(_ba, _tablename));
 			datatypes._inforow _inforow1 = new datatypes._inforow();
 			_inforow1.Initialize();
 			_inforow1.appversion = mostCurrent._starter._datakey5;
-			_inforow1.firstrun = mostCurrent._utility._getcurrenttimestamp(_ba);
-			_inforow1.lastrun = mostCurrent._utility._getcurrenttimestamp(_ba);
+			_inforow1.firstrun = mostCurrent._utility.getDateTimeNow(_ba);
+			_inforow1.lastrun = mostCurrent._utility.getDateTimeNow(_ba);
 			_inforow1.isauthorized = mostCurrent._b4xpages._mainpage(_ba).defaultFlag;
 			_inforow1.licensekey = " ";
 			_inforow1.gameemail = " ";
 			_inforow1.useremail = " ";
 			_inforow1.mqttsent = mostCurrent._b4xpages._mainpage(_ba).defaultFlag;
-			_insertinforow(_ba, _inforow1, infoTableName);
+			insertInfoRow(_ba, _inforow1, infoTableName);
 		}
 		return "";
 	}
 
-	public static String _openinfodb(BA _ba) throws Exception {
+	public static String loadSettings(BA _ba) throws Exception {
 		mostCurrent._b4xpages._mainpage(_ba).infoSql.Initialize(mostCurrent._b4xpages._mainpage(_ba).xui.getDefaultFolder(), infoFileName, true);
 		return "";
 	}
 
-	public static String _ensurethirddbtable(BA _ba, String _tablename) throws Exception {
-		if (mostCurrent._b4xpages._mainpage(_ba).settings.upgraded) {
+	public static String loadTable(BA _ba, String _tablename) throws Exception {
+		if (mostCurrent._b4xpages._mainpage(_ba).appContext.upgraded) {
 			_droptablefromthirddb(_ba, settingsTableName);
-			mostCurrent._b4xpages._mainpage(_ba).settings.upgraded = false;
+			mostCurrent._b4xpages._mainpage(_ba).appContext.upgraded = false;
 		}
 		if (!mostCurrent._dbutils._tableexists(_ba, mostCurrent._b4xpages._mainpage(_ba).infoSql, _tablename)) {
 			mostCurrent._b4xpages._mainpage(_ba).infoSql.ExecNonQuery(_getsettingstablecreatesql(_ba, _tablename));
@@ -868,7 +843,7 @@ public class sqlbase {
 		return "";
 	}
 
-	public static String _inserthandrow(BA _ba, datatypes._handrow _row, String _tablename) throws Exception {
+	public static String _savehand(BA _ba, datatypes._handrow _row, String _tablename) throws Exception {
 		List _data = new List();
 		_data.Initialize();
 		_data.Add(_row);
@@ -881,7 +856,7 @@ public class sqlbase {
 		return "";
 	}
 
-	public static String _insertinforow(BA _ba, datatypes._inforow _row, String _tablename) throws Exception {
+	public static String insertInfoRow(BA _ba, datatypes._inforow _row, String _tablename) throws Exception {
 		List _data = new List();
 		_data.Initialize();
 		_data.Add(_row);
@@ -930,10 +905,10 @@ public class sqlbase {
 				_row.tieCount = _rs.GetString("tieCount");
 				_row.orCount = _rs.GetString("orCount");
 				_row.firstNonTieHandPlayed = _rs.GetString("firstNonTieHandPlayed");
-				_row.lastNonTieHand = _rs.GetString("");
-				_row.TBLNext = _rs.GetString("");
+				_row.lastNonTieHand = _rs.GetString("lastNonTieHand");
+				_row.TBLNext = _rs.GetString("tblNext");
 				_row.OTBLNext = _rs.GetString("otblNext");
-				_row.TBLWL = _rs.GetString("");
+				_row.TBLWL = _rs.GetString("tblWL");
 				_row.OTBLWL = _rs.GetString("otblWL");
 				_data.Add(_row);
 			}
@@ -982,31 +957,39 @@ public class sqlbase {
 	public static String _process_globals() throws Exception {
 		// file and table names are stored encoded
 		dbFileName = main.decodeString(new byte[]{}, 25959);
-		handTableName = main.decodeString(new byte[]{}, 948663);
-		workingTableName = main.decodeString(new byte[]{}, 354373);
+		handsTable = main.decodeString(new byte[]{}, 948663);
+		resultsTable = main.decodeString(new byte[]{}, 354373);
 		settingsFileName = main.decodeString(new byte[]{}, 430147);
 		infoTableName = main.decodeString(new byte[]{}, 666168);
 		infoFileName = main.decodeString(new byte[]{}, 846821);
 		settingsTableName = main.decodeString(new byte[]{}, 190744);
+		_firstresetquery = "DELETE FROM " + handsTable;
+		_secondresetquery = "DELETE FROM " + resultsTable;
 		return "";
 	}
 
-	public static String _deletehandrow(BA _ba, String _handcount, String _tablename) throws Exception {
+	/** Runs one statement on the main (game) database. */
+	public static String _execnonquery(BA _ba, String _query) throws Exception {
+		mostCurrent._b4xpages._mainpage(_ba).mainSql.ExecNonQuery(_query);
+		return "";
+	}
+
+	public static String deleteHand(BA _ba, String _handcount, String _tablename) throws Exception {
 		mostCurrent._b4xpages._mainpage(_ba).mainSql.ExecNonQuery("DELETE FROM " + Common.SmartStringFormatter("", _tablename) + " WHERE handCount = "
 				+ Common.SmartStringFormatter("", _handcount));
 		return "";
 	}
 
-	public static String _reloadallhands(BA _ba) throws Exception {
-		_recreateworkingtable(_ba, workingTableName);
+	public static String updateStatistics(BA _ba) throws Exception {
+		clearTable(_ba, resultsTable);
 		String _query = "";
 		switch (BA.switchObjectToInt(mostCurrent._starter._ispaused, true, false)) {
 			case 0: {
-				_query = "SELECT * FROM " + handTableName + " ORDER BY handCount ASC";
+				_query = "SELECT * FROM " + handsTable + " ORDER BY handCount ASC";
 				break;
 			}
 			case 1: {
-				_query = "SELECT * FROM " + handTableName + " WHERE hand <> 'T' ORDER BY handCount ASC";
+				_query = "SELECT * FROM " + handsTable + " WHERE hand <> 'T' ORDER BY handCount ASC";
 				break;
 			}
 		}
@@ -1018,12 +1001,12 @@ public class sqlbase {
 			_foo = _readhandrows(_ba, _rs);
 		}
 		if (_foo.getSize() > 0) {
-			_writehandrows(_ba, _foo, workingTableName);
+			_writehandrows(_ba, _foo, resultsTable);
 		}
 		return "";
 	}
 
-	public static String _updatehandrow(BA _ba, datatypes._handrow _row, String _tablename) throws Exception {
+	public static String saveRow(BA _ba, datatypes._handrow _row, String _tablename) throws Exception {
 		String _query = _gethandrowupdatesql(_ba, _tablename);
 		String[] _params = _handrow_to_updateparams(_ba, _row);
 		mostCurrent._b4xpages._mainpage(_ba).mainSql.BeginTransaction();
@@ -1037,7 +1020,7 @@ public class sqlbase {
 		return "";
 	}
 
-	public static String _updateinforow(BA _ba, datatypes._inforow _row, String _tablename) throws Exception {
+	public static String updateInfoRow(BA _ba, datatypes._inforow _row, String _tablename) throws Exception {
 		String _query = _getinforowupdatesql(_ba, _tablename);
 		String[] _params = _inforow_to_updateparams(_ba, _row);
 		mostCurrent._b4xpages._mainpage(_ba).settingsSql.BeginTransaction();
@@ -1051,7 +1034,7 @@ public class sqlbase {
 		return "";
 	}
 
-	public static String _updatesettingsrow(BA _ba, datatypes._settingsrow _row, String _tablename) throws Exception {
+	public static String _dbupdate_settings(BA _ba, datatypes._settingsrow _row, String _tablename) throws Exception {
 		String _query = _getsettingsrowupdatesql(_ba, _tablename);
 		String[] _params = _settingsrow_to_updateparams(_ba, _row);
 		mostCurrent._b4xpages._mainpage(_ba).infoSql.BeginTransaction();

@@ -46,14 +46,14 @@ _decdata = _enc.Decrypt(_data,_password);
 // round-trip.
 return Common.BytesToString(_decdata,(int) (0),_decdata.length,"utf8");
 }
-public static String  _hideprogress(BA _ba) throws Exception{
+public static String  hideProgress(BA _ba) throws Exception{
 Common.ProgressDialogHide();
 return "";
 }
-public static String  _identity(BA _ba,String _value) throws Exception{
+public static String  _tagtoname(BA _ba,String _value) throws Exception{
 return _value;
 }
-public static String  _showprogress(BA _ba,String _title) throws Exception{
+public static String  showProgress(BA _ba,String _title) throws Exception{
 Common.ProgressDialogShow(_ba,BA.ObjectToCharSequence(_title));
 return "";
 }
@@ -61,13 +61,13 @@ public static byte[]  _encryptstring(BA _ba,String _data,String _password) throw
 // Encodes as UTF-8 so that _decrypttostring restores the same text.
 return new B4XEncryption().Encrypt(_data.getBytes("utf8"),_password);
 }
-public static String  _getdatetimestamp(BA _ba) throws Exception{
+public static String  getDateTimeNow(BA _ba) throws Exception{
 String _now = "";
 _now = DateTime.Date(DateTime.getNow())+"_"+DateTime.Time(DateTime.getNow());
 return _now;
 }
 // Returns the installed package name starting with "btc." without that prefix, or "" if none is found.
-public static String  _getpackagesuffix(BA _ba) throws Exception{
+public static String  _getdbfileprefix(BA _ba) throws Exception{
 PackageManagerWrapper _pm = null;
 BA.IterableList _packages = null;
 String _s = "";
@@ -84,22 +84,10 @@ return _s.replace("btc.","");
 }
 return "";
 }
-public static int  _getsqlresult(BA _ba) throws Exception{
-return mostCurrent._sqlbase._getresult(_ba);
-}
 public static int  _getpagesvalue(BA _ba) throws Exception{
 return mostCurrent._b4xpages._vvvvvvvvvvvvvvvvvvvvv4(_ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
 }
-public static int  _geteventvalue(BA _ba) throws Exception{
-return mostCurrent._enumevents._getintvalue(_ba);
-}
-public static int  _geteventvaluedefault(BA _ba) throws Exception{
-return _geteventindex(_ba);
-}
-public static int  _geteventindex(BA _ba) throws Exception{
-return mostCurrent._enumevents._getindex(_ba);
-}
-public static boolean  _arebothnumbers(BA _ba,String _first,String _second) throws Exception{
+public static boolean  _arebothnumeric(BA _ba,String _first,String _second) throws Exception{
 return !_first.equals("") && !_second.equals("") && Common.IsNumber(_first) && Common.IsNumber(_second);
 }
 public static int  _toint(BA _ba,String _value) throws Exception{
@@ -110,16 +98,16 @@ return (int) (Double.parseDouble(_value));
 }
 return 0;
 }
-public static boolean  _isnumeric(BA _ba,String _value) throws Exception{
+public static boolean  isNumericValue(BA _ba,String _value) throws Exception{
 return !_value.trim().equals("") && Common.IsNumber(_value);
 }
-public static boolean  _isvalidhand(BA _ba,datatypes._handrow _row) throws Exception{
+public static boolean  _hasnumericplayerandbanker(BA _ba,datatypes._handrow _row) throws Exception{
 if (_row == null) {
 return false;
 }
 return !_row.player.trim().equals("") && !_row.banker.trim().equals("") && Common.IsNumber(_row.player) && Common.IsNumber(_row.banker);
 }
-public static boolean  _isvalidtie(BA _ba,datatypes._handrow _row) throws Exception{
+public static boolean  _hasnumericties(BA _ba,datatypes._handrow _row) throws Exception{
 if (_row == null) {
 return false;
 }
@@ -141,28 +129,28 @@ public static boolean  _isnumber(BA _ba,String _value) throws Exception{
 return !_value.trim().equals("") && Common.IsNumber(_value);
 }
 // Numbers map 1 to True and anything else to False; text accepts "true"/"t" and "false"/"f".
-public static boolean  _toboolean(BA _ba,String _value) throws Exception{
+public static boolean  _parseboolean(BA _ba,String _value) throws Exception{
 if (_isnumber(_ba,_value)) {
 // The number is truncated to an int first. switchObjectToInt gives 1 only for the value 1, so
 // "1.7" is true while "2" and "0.5" are false.
 return BA.switchObjectToInt((int) (Double.parseDouble(_value)),0,1) == 1;
 }
 // Text matching is case-insensitive after trimming. Any unrecognized word returns false.
-if (_trimtoempty(_ba,_value).toLowerCase().equals("true")) {
+if (_trim(_ba,_value).toLowerCase().equals("true")) {
 return true;
 }
-if (_trimtoempty(_ba,_value).toLowerCase().equals("false")) {
+if (_trim(_ba,_value).toLowerCase().equals("false")) {
 return false;
 }
-if (_trimtoempty(_ba,_value).toLowerCase().equals("t")) {
+if (_trim(_ba,_value).toLowerCase().equals("t")) {
 return true;
 }
-if (_trimtoempty(_ba,_value).toLowerCase().equals("f")) {
+if (_trim(_ba,_value).toLowerCase().equals("f")) {
 return false;
 }
 return false;
 }
-public static String  _hapticfeedback(BA _ba,Object _view) throws Exception{
+public static String  _performhaptic(BA _ba,Object _view) throws Exception{
 JavaObject _jo = null;
 // Feedback is skipped while this page flag is set. Otherwise the view's performHapticFeedback is
 // called by reflection.
@@ -173,15 +161,30 @@ _jo.RunMethod("performHapticFeedback",new Object[]{(Object) (1)});
 }
 return "";
 }
-public static String  _buildfullinfo(BA _ba,String _key) throws Exception{
-// The parts are joined with no separator in this fixed order. Reordering them changes the
-// resulting string.
-return mostCurrent._b4xpages._vvvvvvvvvvvvvvvvvvvvv4(_ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7()+mostCurrent._utilityfunctions._getencodedkey(_ba)+mostCurrent._strectypes._getkeypart(_ba)+mostCurrent._datatypes._getkeypart(_ba)+mostCurrent._sqlbase._getkeypart(_ba)+mostCurrent._starter._getkeypart()+mostCurrent._helpers._getkeypart(_ba)+mostCurrent._sqlhands._getkeypart(_ba);
-}
 public static int  _getpagecount(BA _ba) throws Exception{
 return mostCurrent._b4xpages._vvvvvvvvvvvvvvvvvvvvv4(_ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1._vvvvvvvvvvvvvvvvvvv3();
 }
-public static String  _trimtoempty(BA _ba,String _value) throws Exception{
+// Hand row with numeric texts (player/banker or the tie pair): shown as a coloured score row.
+public static boolean  isColoredHand(BA _ba,datatypes._handrow _row) throws Exception{
+return _hasnumericplayerandbanker(_ba,_row) || _hasnumericties(_ba,_row);
+}
+// Hides the soft keyboard from the window of the given view (nothing when there is none).
+public static String  hideKeyboard(BA _ba,Object _view) throws Exception{
+if (_view instanceof android.view.View && ((android.view.View) _view).getWindowToken() != null) {
+android.view.inputmethod.InputMethodManager _imm = (android.view.inputmethod.InputMethodManager) ((android.view.View) _view).getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+if (_imm != null) _imm.hideSoftInputFromWindow(((android.view.View) _view).getWindowToken(), 0);
+}
+return "";
+}
+// Redraws the given view (used after a dialog closes over it).
+public static String  _refreshview(BA _ba,Object _view) throws Exception{
+if (_view instanceof android.view.View) {
+((android.view.View) _view).requestLayout();
+((android.view.View) _view).invalidate();
+}
+return "";
+}
+public static String  _trim(BA _ba,String _value) throws Exception{
 // Null and whitespace-only input both become "".
 if (_value== null) { 
 return "";}

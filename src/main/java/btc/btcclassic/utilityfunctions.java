@@ -37,7 +37,7 @@ public class utilityfunctions {
 return _getmanagervalue(_ba);
 }
 public static int  _getadaptervalue(BA _ba) throws Exception{
-return mostCurrent._enumadapters._getvalue(_ba);
+return mostCurrent._enumadapters.itemType;
 }
 public static int  _getmanagervalue(BA _ba) throws Exception{
 return mostCurrent._b4xpages._vvvvvvvvvvvvvvvvvvvvv4(_ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2();
@@ -49,21 +49,10 @@ return _getnestedvalue(_ba);
  * Reads the adapter enum's alternate value, which is separate from _getadaptervalue.
  */
 public static int  _getadaptervaluealt(BA _ba) throws Exception{
-return mostCurrent._enumadapters._getaltvalue(_ba);
+return mostCurrent._enumadapters.viewMode;
 }
 public static int  _getselfvalue(BA _ba) throws Exception{
 return _getselfvalue(_ba);
-}
-public static int  _getdeepvalue(BA _ba) throws Exception{
-// Resolves through _getindirectvalue and then _getstartervalue, ending at the starter module's
-// value.
-return _getindirectvalue(_ba);
-}
-public static int  _getindirectvalue(BA _ba) throws Exception{
-return _getstartervalue(_ba);
-}
-public static int  _getstartervalue(BA _ba) throws Exception{
-return mostCurrent._starter._getvalue();
 }
 public static String  _process_globals() throws Exception{
 return "";

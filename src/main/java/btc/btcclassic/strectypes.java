@@ -1,0 +1,5 @@
+package btc.btcclassic;
+
+/** Code module strectypes: the code names it only as the type of module-reference fields (never assigned); no member of it is in use. */
+public class strectypes {
+}

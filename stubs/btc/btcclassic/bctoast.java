@@ -1,0 +1,98 @@
+// Stand-in for the B4X library class BCToast (btc.btcclassic.bctoast), written from this app's callers; not the original library.
+package btc.btcclassic;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+
+/** Shows a short message in a rounded label near the bottom of its parent panel, then removes it. */
+public class bctoast {
+	private BA ba;
+	private ViewGroup parent;
+	private TextView label;
+	private Runnable hide;
+	/** Display duration in milliseconds (0: the default, 2000). */
+	public int startIndex;
+	/** The display duration under the other spelling the callers use; when set (not 0) it wins over startIndex. */
+	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0;
+
+	public String _initialize(BA ba, B4XViewWrapper parent) {
+		this.ba = ba;
+		Object p = parent == null ? null : parent.getObjectOrNull();
+		this.parent = p instanceof ViewGroup ? (ViewGroup) p : null;
+		return "";
+	}
+
+	public boolean IsInitialized() {
+		return ba != null;
+	}
+
+	public String _show(String text) {
+		ViewGroup p = parent != null ? parent : b4xpages.rootPanel;
+		int duration = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 > 0 ? _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 : startIndex > 0 ? startIndex : 2000;
+		if (p == null) {
+			android.widget.Toast.makeText(BA.applicationContext, text, android.widget.Toast.LENGTH_SHORT).show();
+			return "";
+		}
+		if (label == null) {
+			label = new TextView(p.getContext());
+			label.setTextColor(0xFFFFFFFF);
+			label.setGravity(Gravity.CENTER);
+			label.setTextSize(16);
+			int pad = Common.DipToCurrent(8);
+			label.setPadding(pad, pad, pad, pad);
+			GradientDrawable bg = new GradientDrawable();
+			bg.setColor(0xDD333333);
+			bg.setCornerRadius(Common.DipToCurrent(10));
+			label.setBackground(bg);
+		}
+		label.setText(text);
+		int pw = width(p), ph = height(p);
+		int w = pw * 9 / 10, h = Common.DipToCurrent(60);
+		place(p, label, (pw - w) / 2, ph - h - Common.DipToCurrent(60), w, h);
+		label.setVisibility(View.VISIBLE);
+		label.bringToFront();
+		if (hide != null) BA.handler().removeCallbacks(hide);
+		final TextView l = label;
+		hide = () -> {
+			if (l.getParent() instanceof ViewGroup) ((ViewGroup) l.getParent()).removeView(l);
+		};
+		BA.handler().postDelayed(hide, duration);
+		return "";
+	}
+
+	private static int width(View v) {
+		ViewGroup.LayoutParams lp = v.getLayoutParams();
+		if (lp != null && lp.width >= 0) return lp.width;
+		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	private static int height(View v) {
+		ViewGroup.LayoutParams lp = v.getLayoutParams();
+		if (lp != null && lp.height >= 0) return lp.height;
+		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	private static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
+		ViewGroup.LayoutParams lp;
+		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
+		else {
+			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
+			m.leftMargin = left;
+			m.topMargin = top;
+			lp = m;
+		}
+		if (v.getParent() == parent) v.setLayoutParams(lp);
+		else {
+			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+			parent.addView(v, lp);
+		}
+	}
+}

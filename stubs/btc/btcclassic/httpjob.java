@@ -1,0 +1,68 @@
+// Stand-in for the B4X library class HttpJob of OkHttpUtils2/HttpUtils2 (btc.btcclassic.httpjob), written from this app's callers;
+// not the original library.
+package btc.btcclassic;
+
+import anywheresoftware.b4a.BA;
+
+/**
+ * One HTTP download. _download starts it through httputils2service on a background thread; when it ends, "JobDone" is raised
+ * on the main looper with this job as sender and argument, so `Common.WaitFor("jobdone", ba, rs, job)` resumes, or else the
+ * target's `_jobdone(httpjob)` runs.
+ */
+public class httpjob {
+	public String _jobname = "";
+	public boolean _success;
+	public String _errormessage = "";
+	public String _link = "";
+	public Object _tag;
+	public Object _target;
+	BA ba;
+	byte[] data;
+
+	public String _initialize(BA ba, String name, Object target) {
+		this._jobname = name;
+		this._target = target;
+		// events go to the target (a class instance, or a module's Class), through its own BA
+		Object t = target == null ? (ba == null ? null : ba.target) : target;
+		this.ba = new BA(ba, t, null, t == null ? "" : (t instanceof Class ? ((Class<?>) t).getName() : t.getClass().getName()));
+		return "";
+	}
+
+	public boolean IsInitialized() {
+		return ba != null;
+	}
+
+	/** Starts a GET request of link. */
+	public String _download(String link) {
+		this._link = link;
+		httputils2service._submitjob(ba, this);
+		return "";
+	}
+
+	/** The downloaded body (empty when the job failed). */
+	public byte[] _getbytes() {
+		return data == null ? new byte[0] : data;
+	}
+
+	public java.io.InputStream _getinputstream() {
+		return new java.io.ByteArrayInputStream(_getbytes());
+	}
+
+	public String _getstring() {
+		return new String(_getbytes(), java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	/** Frees the downloaded data. */
+	public String _release() {
+		data = null;
+		return "";
+	}
+
+	/** Called on the main looper by httputils2service when the request has ended. */
+	void complete(boolean success, byte[] body, String error) {
+		_success = success;
+		data = body;
+		_errormessage = error == null ? "" : error;
+		ba.raiseEvent(this, "jobdone", this);
+	}
+}
