@@ -378,11 +378,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_tblheaderclv._add(buildTblHeaderView(item), item);
 	}
 
-	// Keeps the page root, loads the main layout and the TBL tab, then runs the start-up sub.
+	// Keeps the page root, loads the main layout, then runs the start-up sub (which loads the TBL tab once the settings are read).
 	public String _b4xpage_created(B4XViewWrapper root) throws Exception {
 		_root = root;
 		_root.LoadLayout("BTCSuite", ba);
-		_loadadapterlayout();
 		new ResumableSub_AfterPageCreated(this).resume(ba, null);
 		return "";
 	}
@@ -1503,8 +1502,11 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
                         parent.initializeIfNeeded();
                         parent.resetAndReload();
                         parent.prepareDatabase();
+                        // The defaults are what a first start stores in the new settings table.
+                        parent.appContext._backupsettings();
                         parent.loadSettings();
                         parent.appContext.loadSettings();
+                        parent._loadadapterlayout();
                         break;
 
                     case 5:

@@ -1,0 +1,87 @@
+package btc.btcclassic;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+
+/** Test helpers: start the app from main and use it as a person would. */
+final class App {
+  private App() {}
+
+  static void idle(long ms) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+  }
+
+  /** Starts the app and lets the start-up run. */
+  static main start() {
+    main activity = Robolectric.buildActivity(main.class).setup().get();
+    idle(1000);
+    return activity;
+  }
+
+  /** Starts the app and answers NO on the first-run e-mail dialog. */
+  static main startPastEmailDialog() {
+    main activity = start();
+    button(activity, "NO").performClick();
+    idle(1000);
+    return activity;
+  }
+
+  static View view(main activity, String name) {
+    View v = Screens.find(activity, name);
+    assertNotNull(name, v);
+    return v;
+  }
+
+  static void tap(main activity, String name) {
+    view(activity, name).performClick();
+    idle(500);
+  }
+
+  static String text(main activity, String name) {
+    return ((TextView) view(activity, name)).getText().toString();
+  }
+
+  /** The shown button with this word on it. */
+  static Button button(main activity, String word) {
+    Button b = button(activity.getWindow().getDecorView(), word);
+    assertNotNull(word, b);
+    return b;
+  }
+
+  private static Button button(View v, String word) {
+    if (v instanceof Button && v.isShown() && ((Button) v).getText().toString().equals(word)) {
+      return (Button) v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+        Button b = button(((ViewGroup) v).getChildAt(i), word);
+        if (b != null) {
+          return b;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The rows of the table list: "#|P|B" for each row. */
+  static List<String> tableRows(main activity) {
+    ViewGroup content = (ViewGroup) ((ViewGroup) ((ViewGroup) view(activity, "tblclv")).getChildAt(0)).getChildAt(0);
+    List<String> rows = new ArrayList<>();
+    for (int i = 0; i < content.getChildCount(); i++) {
+      ViewGroup row = (ViewGroup) content.getChildAt(i);
+      rows.add(((TextView) row.getChildAt(0)).getText() + "|" + ((TextView) row.getChildAt(1)).getText()
+          + "|" + ((TextView) row.getChildAt(2)).getText());
+    }
+    return rows;
+  }
+}

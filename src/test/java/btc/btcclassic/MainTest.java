@@ -1,0 +1,25 @@
+package btc.btcclassic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app started from main. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+  @Test
+  public void startShowsMainPageWithButtonsAndEmptyTable() {
+    main activity = App.startPastEmailDialog();
+    for (String button : new String[] {"btnplayer", "btnbanker", "btntie", "btnundolast", "btnsettings"}) {
+      assertTrue(button, App.view(activity, button).isEnabled());
+    }
+    assertTrue(App.text(activity, "lblbanner").endsWith(": TBL | P:0  B:0  T:0  O/R:0"));
+    App.view(activity, "pnlbtcsplash");
+    assertEquals(Arrays.asList(), App.tableRows(activity));
+  }
+}
