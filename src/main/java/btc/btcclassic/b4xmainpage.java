@@ -188,6 +188,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
+	public String _btnsettings_click() throws Exception {
+		if (adsEnabled) {
+			appContext._showsettingsdialog();
+		}
+		return "";
+	}
+
 	public String _btntie_click() throws Exception {
 		if (adsEnabled) {
 			navigateTo("T", false);
@@ -1196,6 +1203,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	// Shows the win/loss counts of TBL and OTBL and highlights the better one.
 	public String updateWinLossLabels() throws Exception {
+		// The results table is refreshed from the hands recorded so far before it is counted.
+		sqlbase.updateStatistics(ba);
 		// All four counts are bounded by the current highest hand count in the results table.
 		int handCount = sqlbase._querymaxhandcount(ba, sqlbase.resultsTable);
 		int tblWins = sqlbase.countTblResults(ba, true, BA.NumberToString(handCount), sqlbase.resultsTable);

@@ -53,20 +53,35 @@ final class App {
 
   /** The shown button with this word on it. */
   static Button button(main activity, String word) {
-    Button b = button(activity.getWindow().getDecorView(), word);
+    View b = find(activity.getWindow().getDecorView(), Button.class, word);
     assertNotNull(word, b);
-    return b;
+    return (Button) b;
   }
 
-  private static Button button(View v, String word) {
-    if (v instanceof Button && v.isShown() && ((Button) v).getText().toString().equals(word)) {
-      return (Button) v;
+  /** The shown check box with this word on it (the settings dialog's boolean items). */
+  static android.widget.CheckBox checkBox(main activity, String word) {
+    View v = find(activity.getWindow().getDecorView(), android.widget.CheckBox.class, word);
+    assertNotNull(word, v);
+    return (android.widget.CheckBox) v;
+  }
+
+  /** Opens Settings, sets the named boolean items and presses OK. */
+  static void settings(main activity, String item, boolean on) {
+    tap(activity, "btnsettings");
+    checkBox(activity, item).setChecked(on);
+    button(activity, "OK").performClick();
+    idle(2000);
+  }
+
+  private static View find(View v, Class<?> type, String word) {
+    if (type.isInstance(v) && v.isShown() && ((TextView) v).getText().toString().equals(word)) {
+      return v;
     }
     if (v instanceof ViewGroup) {
       for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-        Button b = button(((ViewGroup) v).getChildAt(i), word);
-        if (b != null) {
-          return b;
+        View f = find(((ViewGroup) v).getChildAt(i), type, word);
+        if (f != null) {
+          return f;
         }
       }
     }
