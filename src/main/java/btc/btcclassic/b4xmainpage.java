@@ -195,6 +195,33 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
+	public String _btnstartnewgame_click() throws Exception {
+		if (adsEnabled) {
+			if (drawer._getleftopen()) {
+				drawer._setleftopen(false);
+			}
+			resetGame(false, "");
+			setAllowNextHand(false);
+		}
+		return "";
+	}
+
+	public String _btnemailgame_click() throws Exception {
+		if (drawer._getleftopen()) {
+			drawer._setleftopen(false);
+		}
+		emailProcessor._sendgameemail();
+		return "";
+	}
+
+	public String _btnsendfeedback_click() throws Exception {
+		if (drawer._getleftopen()) {
+			drawer._setleftopen(false);
+		}
+		emailProcessor._sendfeedbackemail();
+		return "";
+	}
+
 	public String _btntie_click() throws Exception {
 		if (adsEnabled) {
 			navigateTo("T", false);
@@ -2257,9 +2284,9 @@ default:
 						this.state = 15;
 						dialogPanel.SetColorAndBorder(parent._panelcolor,Common.DipToCurrent((int) (2)),parent.borderColor,Common.DipToCurrent((int) (10)));
 						dialogPanel.LoadLayout("CustomDialog",ba);
-						parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = true;
+						parent.confirmDialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = true;
 						//wait for the user to answer the dialog
-						Common.WaitFor("complete", ba, this, parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(dialogPanel,"Yes","No",""));
+						Common.WaitFor("complete", ba, this, parent.confirmDialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(dialogPanel,"Yes","No",""));
 						// The dialog's answer arrives through resume into state 32, which then
 						// returns to the answer check in state 15.
 						this.state = 32;
