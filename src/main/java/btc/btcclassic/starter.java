@@ -49,8 +49,8 @@ public class starter {
 			}
 		}
 		userEmail = "";
-		_keyclass = "";
-		_keyfield = "";
+		_keyclass = "btc.btcclassic.starter";
+		_keyfield = "_keyfield";
 		_keyvalue = null;
 		_mqttbroker = System.getProperty("btc.mqtt.broker", "tcp://127.0.0.1:1883");
 		return "";
