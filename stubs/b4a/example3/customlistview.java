@@ -11,6 +11,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -89,13 +90,13 @@ public class customlistview {
 			}
 		};
 		scroll.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-		place(host, scroll, 0, 0, width(host), height(host));
+		ViewWrapper.place(host, scroll, 0, 0, ViewWrapper.widthOrScreen(host), ViewWrapper.heightOrScreen(host));
 		_sv.setObject(scroll);
 		// the designer script may resize the placeholder after this: the scroll view follows it
 		host.addOnLayoutChangeListener((v, l, t, r, bt, ol, ot, or, ob) -> {
 			if (r - l != or - ol || bt - t != ob - ot) {
-				place(host, scroll, 0, 0, r - l, bt - t);
-				for (_clvitem it : items) place(content, (View) it.Panel.getObject(), 0, it.Offset, r - l, it.Size);
+				ViewWrapper.place(host, scroll, 0, 0, r - l, bt - t);
+				for (_clvitem it : items) ViewWrapper.place(content, (View) it.Panel.getObject(), 0, it.Offset, r - l, it.Size);
 			}
 		});
 		content.addOnLayoutChangeListener((v, l, t, r, bt, ol, ot, or, ob) -> {
@@ -121,7 +122,7 @@ public class customlistview {
 		it.Size = pnl.getHeight();
 		it.Offset = contentHeight();
 		items.add(it);
-		place(content, v, 0, it.Offset, width((View) base.getObject()), it.Size);
+		ViewWrapper.place(content, v, 0, it.Offset, ViewWrapper.widthOrScreen((View) base.getObject()), it.Size);
 		setContentHeight(it.Offset + it.Size + dividerSize);
 		if (ba != null && callBack != null) v.setOnClickListener(x -> {
 			int i = items.indexOf(it);
@@ -138,7 +139,7 @@ public class customlistview {
 		for (int i = index; i < items.size(); i++) {
 			_clvitem o = items.get(i);
 			o.Offset -= shift;
-			place(content, (View) o.Panel.getObject(), 0, o.Offset, width((View) base.getObject()), o.Size);
+			ViewWrapper.place(content, (View) o.Panel.getObject(), 0, o.Offset, ViewWrapper.widthOrScreen((View) base.getObject()), o.Size);
 		}
 		setContentHeight(Math.max(0, contentHeight() - shift));
 		return "";
@@ -181,7 +182,7 @@ public class customlistview {
 
 	/** Index of the last item that is at least partly visible. */
 	public int _getlastvisibleindex() {
-		int bottom = scroll.getScrollY() + height(scroll);
+		int bottom = scroll.getScrollY() + ViewWrapper.heightOrScreen(scroll);
 		for (int i = 0; i < items.size(); i++) {
 			_clvitem it = items.get(i);
 			if (it.Offset + it.Size + dividerSize >= bottom) return i;
@@ -191,7 +192,7 @@ public class customlistview {
 
 	/** Scrolls so that the item's top is at the top (or the list is at its end). */
 	public String _scrolltoitem(int index) {
-		int max = Math.max(0, contentHeight() - height(scroll));
+		int max = Math.max(0, contentHeight() - ViewWrapper.heightOrScreen(scroll));
 		int y = Math.min(max, items.get(index).Offset);
 		scroll.scrollTo(0, y);
 		if (scroll.getScrollY() != y) pendingScroll = y; // before the layout pass the ScrollView clamps to its old content
@@ -209,32 +210,4 @@ public class customlistview {
 		content.setLayoutParams(lp);
 	}
 
-	private static int width(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.width >= 0) return lp.width;
-		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	private static int height(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.height >= 0) return lp.height;
-		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
-	}
-
-	/** Puts v into parent at left/top with the size (moves it when it is elsewhere). */
-	private static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
-		ViewGroup.LayoutParams lp;
-		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
-		else {
-			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
-			m.leftMargin = left;
-			m.topMargin = top;
-			lp = m;
-		}
-		if (v.getParent() == parent) v.setLayoutParams(lp);
-		else {
-			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-			parent.addView(v, lp);
-		}
-	}
 }

@@ -12,6 +12,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 
 /**
@@ -55,12 +56,12 @@ public class b4xdialog {
 		Common.ResumableSubWrapper rs = new Common.ResumableSubWrapper();
 		current = rs;
 		android.content.Context c = parent.getContext();
-		int pw = width(parent), ph = height(parent);
+		int pw = ViewWrapper.widthOrScreen(parent), ph = ViewWrapper.heightOrScreen(parent);
 		overlay = new BALayout(c);
 		overlay.setBackgroundColor(0x88000000);
 		overlay.setClickable(true);
 		overlay.setOnClickListener(v -> close(XUI.DialogResponse_Cancel));
-		place(parent, overlay, 0, 0, pw, ph);
+		ViewWrapper.place(parent, overlay, 0, 0, pw, ph);
 
 		View cv = (View) content.getObject();
 		int cw = content.getWidth(), ch = content.getHeight();
@@ -75,7 +76,7 @@ public class b4xdialog {
 		bg.setStroke(Common.DipToCurrent(1), borderColor);
 		dialog.setBackground(bg);
 		boolean top = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 || _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1;
-		place(overlay, dialog, Math.max(0, (pw - dw) / 2), top ? Common.DipToCurrent(10) : Math.max(0, (ph - dh) / 2), dw, dh);
+		ViewWrapper.place(overlay, dialog, Math.max(0, (pw - dw) / 2), top ? Common.DipToCurrent(10) : Math.max(0, (ph - dh) / 2), dw, dh);
 		if (titleH > 0) {
 			TextView t = new TextView(c);
 			t.setText(_title);
@@ -83,9 +84,9 @@ public class b4xdialog {
 			t.setBackgroundColor(titleColor);
 			t.setGravity(Gravity.CENTER);
 			t.setTextSize(16);
-			place(dialog, t, 0, 0, dw, titleH);
+			ViewWrapper.place(dialog, t, 0, 0, dw, titleH);
 		}
-		place(dialog, cv, 0, titleH, cw, ch);
+		ViewWrapper.place(dialog, cv, 0, titleH, cw, ch);
 		// the buttons, right-aligned: Yes rightmost, then Cancel, then No
 		Object[][] buttons = {{yes, XUI.DialogResponse_Positive}, {cancel, XUI.DialogResponse_Cancel}, {no, XUI.DialogResponse_Negative}};
 		int right = dw - Common.DipToCurrent(4);
@@ -101,7 +102,7 @@ public class b4xdialog {
 			btn.setBackgroundColor(buttonColor != 0 && (buttonColor >>> 24) != 0 ? buttonColor : 0x00000000);
 			btn.setOnClickListener(v -> close(result));
 			right -= bw;
-			place(dialog, btn, right, titleH + ch + Common.DipToCurrent(2), bw, buttonsH - Common.DipToCurrent(4));
+			ViewWrapper.place(dialog, btn, right, titleH + ch + Common.DipToCurrent(2), bw, buttonsH - Common.DipToCurrent(4));
 		}
 		overlay.bringToFront();
 		return rs;
@@ -130,31 +131,4 @@ public class b4xdialog {
 		if (rs != null) rs.complete(result);
 	}
 
-	private static int width(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.width >= 0) return lp.width;
-		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	private static int height(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.height >= 0) return lp.height;
-		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
-	}
-
-	private static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
-		ViewGroup.LayoutParams lp;
-		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
-		else {
-			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
-			m.leftMargin = left;
-			m.topMargin = top;
-			lp = m;
-		}
-		if (v.getParent() == parent) v.setLayoutParams(lp);
-		else {
-			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-			parent.addView(v, lp);
-		}
-	}
 }

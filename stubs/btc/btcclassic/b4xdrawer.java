@@ -9,6 +9,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
 /**
  * A left drawer over a parent panel: a dimming overlay (a tap on it closes the drawer) and the drawer panel, which slides in
@@ -32,7 +33,7 @@ public class b4xdrawer {
 		this.parent = (ViewGroup) parent.getObject();
 		android.content.Context c = this.parent.getContext();
 		drawerWidth = sideWidth;
-		drawerHeight = height(this.parent);
+		drawerHeight = ViewWrapper.heightOrScreen(this.parent);
 		overlay = new BALayout(c);
 		overlay.setBackgroundColor(0x88000000);
 		overlay.setClickable(true);
@@ -53,9 +54,9 @@ public class b4xdrawer {
 				return true;
 			}
 		});
-		place(this.parent, overlay, 0, 0, width(this.parent), height(this.parent));
-		place(this.parent, leftPanel, 0, 0, drawerWidth, drawerHeight);
-		place(this.parent, edge, 0, 0, Common.DipToCurrent(20), height(this.parent));
+		ViewWrapper.place(this.parent, overlay, 0, 0, ViewWrapper.widthOrScreen(this.parent), ViewWrapper.heightOrScreen(this.parent));
+		ViewWrapper.place(this.parent, leftPanel, 0, 0, drawerWidth, drawerHeight);
+		ViewWrapper.place(this.parent, edge, 0, 0, Common.DipToCurrent(20), ViewWrapper.heightOrScreen(this.parent));
 		return "";
 	}
 
@@ -69,7 +70,7 @@ public class b4xdrawer {
 	public void setDrawerSize(int width, int height) {
 		drawerWidth = width;
 		drawerHeight = height;
-		place(parent, leftPanel, 0, 0, width, height);
+		ViewWrapper.place(parent, leftPanel, 0, 0, width, height);
 		if (!open) leftPanel.setTranslationX(-width);
 	}
 
@@ -94,7 +95,7 @@ public class b4xdrawer {
 	private void setOpen(boolean b) {
 		if (b == open) return;
 		open = b;
-		place(parent, overlay, 0, 0, width(parent), height(parent));
+		ViewWrapper.place(parent, overlay, 0, 0, ViewWrapper.widthOrScreen(parent), ViewWrapper.heightOrScreen(parent));
 		if (b) {
 			overlay.setVisibility(View.VISIBLE);
 			leftPanel.setVisibility(View.VISIBLE);
@@ -112,31 +113,4 @@ public class b4xdrawer {
 			new BA(ba, callBack, null, callBack.getClass().getName()).raiseEvent(this, eventName + "_stateChanged", b);
 	}
 
-	private static int width(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.width >= 0) return lp.width;
-		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	private static int height(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.height >= 0) return lp.height;
-		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
-	}
-
-	private static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
-		ViewGroup.LayoutParams lp;
-		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
-		else {
-			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
-			m.leftMargin = left;
-			m.topMargin = top;
-			lp = m;
-		}
-		if (v.getParent() == parent) v.setLayoutParams(lp);
-		else {
-			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-			parent.addView(v, lp);
-		}
-	}
 }

@@ -11,6 +11,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
 /** Shows a short message in a rounded label near the bottom of its parent panel, then removes it. */
 public class bctoast {
@@ -54,9 +55,9 @@ public class bctoast {
 			label.setBackground(bg);
 		}
 		label.setText(text);
-		int pw = width(p), ph = height(p);
+		int pw = ViewWrapper.widthOrScreen(p), ph = ViewWrapper.heightOrScreen(p);
 		int w = pw * 9 / 10, h = Common.DipToCurrent(60);
-		place(p, label, (pw - w) / 2, ph - h - Common.DipToCurrent(60), w, h);
+		ViewWrapper.place(p, label, (pw - w) / 2, ph - h - Common.DipToCurrent(60), w, h);
 		label.setVisibility(View.VISIBLE);
 		label.bringToFront();
 		if (hide != null) BA.handler().removeCallbacks(hide);
@@ -68,31 +69,4 @@ public class bctoast {
 		return "";
 	}
 
-	private static int width(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.width >= 0) return lp.width;
-		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	private static int height(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.height >= 0) return lp.height;
-		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
-	}
-
-	private static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
-		ViewGroup.LayoutParams lp;
-		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
-		else {
-			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
-			m.leftMargin = left;
-			m.topMargin = top;
-			lp = m;
-		}
-		if (v.getParent() == parent) v.setLayoutParams(lp);
-		else {
-			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-			parent.addView(v, lp);
-		}
-	}
 }

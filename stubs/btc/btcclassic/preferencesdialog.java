@@ -18,6 +18,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -112,19 +113,19 @@ public class preferencesdialog {
 		boolean dark = theme == THEME_DARK;
 		int bgColor = dark ? 0xFF2B2B2B : 0xFFFFFFFF, fg = dark ? 0xFFFFFFFF : 0xFF000000;
 		int sepBg = dark ? 0xFF404040 : 0xFFDDDDDD, accent = 0xFF0083B8;
-		int pw = width(parent), ph = height(parent);
+		int pw = ViewWrapper.widthOrScreen(parent), ph = ViewWrapper.heightOrScreen(parent);
 		int dw = Math.min(width, pw), dh = Math.min(height, ph);
 		overlay = new BALayout(c);
 		overlay.setBackgroundColor(0x88000000);
 		overlay.setClickable(true);
-		place(parent, overlay, 0, 0, pw, ph);
+		ViewWrapper.place(parent, overlay, 0, 0, pw, ph);
 		BALayout dialog = new BALayout(c);
 		dialog.setClickable(true);
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(bgColor);
 		bg.setCornerRadius(Common.DipToCurrent(4));
 		dialog.setBackground(bg);
-		place(overlay, dialog, Math.max(0, (pw - dw) / 2), Math.max(0, (ph - dh) / 2), dw, dh);
+		ViewWrapper.place(overlay, dialog, Math.max(0, (pw - dw) / 2), Math.max(0, (ph - dh) / 2), dw, dh);
 
 		int titleH = Common.DipToCurrent(40), buttonsH = Common.DipToCurrent(48), pad = Common.DipToCurrent(8);
 		TextView t = new TextView(c);
@@ -133,7 +134,7 @@ public class preferencesdialog {
 		t.setBackgroundColor(accent);
 		t.setGravity(Gravity.CENTER);
 		t.setTextSize(18);
-		place(dialog, t, 0, 0, dw, titleH);
+		ViewWrapper.place(dialog, t, 0, 0, dw, titleH);
 
 		scroll = new ScrollView(c);
 		BALayout list = new BALayout(c);
@@ -149,7 +150,7 @@ public class preferencesdialog {
 				s.setPadding(pad, 0, pad, 0);
 				s.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
 				int h = Common.DipToCurrent(36);
-				place(list, s, 0, y, dw, h);
+				ViewWrapper.place(list, s, 0, y, dw, h);
 				it.row = s;
 				y += h;
 			} else if (it.type == Item.TEXT) {
@@ -158,7 +159,7 @@ public class preferencesdialog {
 					TextView l = new TextView(c);
 					l.setText(it.title);
 					l.setTextColor(fg);
-					place(list, l, pad, y, rowW, Common.DipToCurrent(20));
+					ViewWrapper.place(list, l, pad, y, rowW, Common.DipToCurrent(20));
 					top += Common.DipToCurrent(20);
 				}
 				EditText e = new EditText(c);
@@ -168,7 +169,7 @@ public class preferencesdialog {
 				e.setHint(it.key);
 				Object v = data.Get(it.key);
 				e.setText(v == null ? "" : String.valueOf(v));
-				place(list, e, pad, top + Common.DipToCurrent(2), rowW, Common.DipToCurrent(46));
+				ViewWrapper.place(list, e, pad, top + Common.DipToCurrent(2), rowW, Common.DipToCurrent(46));
 				it.input = e;
 				it.row = e;
 				y += h;
@@ -178,14 +179,14 @@ public class preferencesdialog {
 				cb.setTextColor(fg);
 				cb.setChecked(BA.ObjectToBoolean(data.Get(it.key)));
 				int h = Common.DipToCurrent(48);
-				place(list, cb, pad, y, rowW, h);
+				ViewWrapper.place(list, cb, pad, y, rowW, h);
 				it.input = cb;
 				it.row = cb;
 				y += h;
 			}
 		}
 		scroll.addView(list, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, y));
-		place(dialog, scroll, 0, titleH, dw, Math.max(0, dh - titleH - buttonsH));
+		ViewWrapper.place(dialog, scroll, 0, titleH, dw, Math.max(0, dh - titleH - buttonsH));
 
 		int bw = Common.DipToCurrent(90), right = dw - pad;
 		Object[][] buttons = {{yes, XUI.DialogResponse_Positive}, {cancel, XUI.DialogResponse_Cancel}};
@@ -204,7 +205,7 @@ public class preferencesdialog {
 				else close(result);
 			});
 			right -= bw;
-			place(dialog, btn, right, dh - buttonsH + Common.DipToCurrent(4), bw, buttonsH - Common.DipToCurrent(8));
+			ViewWrapper.place(dialog, btn, right, dh - buttonsH + Common.DipToCurrent(4), bw, buttonsH - Common.DipToCurrent(8));
 		}
 		overlay.bringToFront();
 		return rs;
@@ -251,31 +252,4 @@ public class preferencesdialog {
 		if (rs != null) rs.complete(result);
 	}
 
-	private static int width(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.width >= 0) return lp.width;
-		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
-	}
-
-	private static int height(View v) {
-		ViewGroup.LayoutParams lp = v.getLayoutParams();
-		if (lp != null && lp.height >= 0) return lp.height;
-		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
-	}
-
-	private static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
-		ViewGroup.LayoutParams lp;
-		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
-		else {
-			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
-			m.leftMargin = left;
-			m.topMargin = top;
-			lp = m;
-		}
-		if (v.getParent() == parent) v.setLayoutParams(lp);
-		else {
-			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
-			parent.addView(v, lp);
-		}
-	}
 }

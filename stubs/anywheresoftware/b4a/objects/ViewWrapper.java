@@ -160,6 +160,37 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		v.setLayoutParams(lp);
 	}
 
+	/** Declared width, else the laid-out width, else the screen width (unlike {@link #widthOf}, never the parent's or measured width). */
+	public static int widthOrScreen(View v) {
+		ViewGroup.LayoutParams lp = v.getLayoutParams();
+		if (lp != null && lp.width >= 0) return lp.width;
+		return v.getWidth() > 0 ? v.getWidth() : v.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** Declared height, else the laid-out height, else the screen height (unlike {@link #heightOf}). */
+	public static int heightOrScreen(View v) {
+		ViewGroup.LayoutParams lp = v.getLayoutParams();
+		if (lp != null && lp.height >= 0) return lp.height;
+		return v.getHeight() > 0 ? v.getHeight() : v.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	/** Puts v into parent at left/top with the size (moves it when it is elsewhere); margins for a non-BALayout parent. */
+	public static void place(ViewGroup parent, View v, int left, int top, int w, int h) {
+		ViewGroup.LayoutParams lp;
+		if (parent instanceof BALayout) lp = new BALayout.LayoutParams(left, top, w, h);
+		else {
+			ViewGroup.MarginLayoutParams m = new ViewGroup.MarginLayoutParams(w, h);
+			m.leftMargin = left;
+			m.topMargin = top;
+			lp = m;
+		}
+		if (v.getParent() == parent) v.setLayoutParams(lp);
+		else {
+			if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+			parent.addView(v, lp);
+		}
+	}
+
 	/** Adds child to parent at the given bounds (a BALayout parent, or a FrameLayout through margins). */
 	public static void addViewAt(ViewGroup parent, View child, int left, int top, int width, int height) {
 		if (child.getParent() instanceof ViewGroup) ((ViewGroup) child.getParent()).removeView(child);

@@ -37,7 +37,7 @@ public class starter {
 		dataKeyA = "";
 		isCreated = false;
 		_ispaused = false;
-		dataKeyE = "Baccarat IQ: Edge";
+		dataKeyE = "BTC Classic";
 		_datakeyf = "Please wait...";
 		_datakey5 = "";
 		if (BA.applicationContext != null) {
