@@ -33,7 +33,11 @@ public class main extends Activity {
 		}
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		layout = new BALayout(this);
-		setContentView(layout, new ViewGroup.LayoutParams(dm.widthPixels, dm.heightPixels));
+		// The panel keeps below the action bar, so the page gets the height that is left.
+		android.util.TypedValue bar = new android.util.TypedValue();
+		int barHeight = getTheme().resolveAttribute(android.R.attr.actionBarSize, bar, true)
+				? android.util.TypedValue.complexToDimensionPixelSize(bar.data, dm) : 0;
+		setContentView(layout, new ViewGroup.LayoutParams(dm.widthPixels, dm.heightPixels - barHeight));
 		activityBA = new BA(processBA, this, null, "btc.btcclassic.main");
 		b4xpages._startmainpage(activityBA, layout);
 	}

@@ -29,10 +29,6 @@ public class starter {
 	/** The MQTT broker address: a setting pointing at this machine (system property btc.mqtt.broker). */
 	public static String _mqttbroker = "";
 
-	public static Object getObject() {
-		throw new RuntimeException("Code module does not support this method.");
-	}
-
 	public static String _process_globals() throws Exception {
 		dataKeyA = "";
 		isCreated = false;
