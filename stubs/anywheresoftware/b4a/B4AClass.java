@@ -3,19 +3,14 @@ package anywheresoftware.b4a;
 
 /** Marker of B4X class instances. */
 public interface B4AClass {
-	boolean IsInitialized();
-	BA getActivityBA();
-
 	/** Base of every B4X class: holds its BA; innerInitialize is each class's own (private) method. */
 	public abstract static class ImplB4AClass implements B4AClass {
 		public BA ba;
 
-		@Override
 		public boolean IsInitialized() {
 			return ba != null;
 		}
 
-		@Override
 		public BA getActivityBA() {
 			return ba;
 		}

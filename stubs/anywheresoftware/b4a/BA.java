@@ -18,7 +18,6 @@ public class BA {
 	public Context context;
 	public BA processBA;
 	public final Object target;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
 	private Exception lastException;
@@ -27,7 +26,6 @@ public class BA {
 	public BA(BA parent, Object target, HashMap<String, Method> htSubs, String className) {
 		this.target = target;
 		this.htSubs = htSubs;
-		this.className = className;
 		this.context = activity != null ? activity : (parent != null && parent.context != null ? parent.context : applicationContext);
 	}
 
@@ -129,10 +127,6 @@ public class BA {
 		lastException = e;
 	}
 
-	public Exception getLastException() {
-		return lastException;
-	}
-
 	public static boolean isShellModeRuntimeCheck(BA ba) {
 		return false;
 	}
@@ -148,16 +142,8 @@ public class BA {
 		return s;
 	}
 
-	public static String NumberToString(float value) {
-		return NumberToString((double) value);
-	}
-
 	public static String NumberToString(int value) {
 		return Integer.toString(value);
-	}
-
-	public static String NumberToString(long value) {
-		return Long.toString(value);
 	}
 
 	public static String NumberToString(Number value) {

@@ -18,10 +18,6 @@ public class BALayout extends ViewGroup {
 		super(context);
 	}
 
-	public BALayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
-	}
-
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public int left, top;
 

@@ -5,13 +5,6 @@ package anywheresoftware.b4a;
 public class ObjectWrapper<T> {
 	private T object;
 
-	public ObjectWrapper() {
-	}
-
-	public ObjectWrapper(T object) {
-		this.object = object;
-	}
-
 	public T getObject() {
 		return object;
 	}

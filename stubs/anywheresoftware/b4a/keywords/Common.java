@@ -24,8 +24,6 @@ public class Common {
 	public static final boolean False = false;
 	public static final Object Null = null;
 	public static final String CRLF = "\n";
-	public static final String TAB = "\t";
-	public static final String QUOTE = "\"";
 	public static final File File = new File();
 	public static final Bit Bit = new Bit();
 	public static final Regex Regex = new Regex();
@@ -36,10 +34,6 @@ public class Common {
 
 	public static boolean Not(boolean value) {
 		return !value;
-	}
-
-	public static void Log(String message) {
-		android.util.Log.i("B4A", String.valueOf(message));
 	}
 
 	// ---- numbers ----
@@ -240,10 +234,6 @@ public class Common {
 			this.result = result;
 			this.completed = true;
 			resumeWaiter("complete", this, new Object[]{result});
-		}
-
-		public boolean getCompleted() {
-			return completed;
 		}
 	}
 }

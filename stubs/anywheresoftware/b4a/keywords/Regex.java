@@ -14,8 +14,4 @@ public class Regex {
 	public static String Replace(String pattern, String text, String template) {
 		return Pattern.compile(pattern).matcher(text).replaceAll(template);
 	}
-
-	public static boolean IsMatch(String pattern, String text) {
-		return Pattern.compile(pattern).matcher(text).matches();
-	}
 }

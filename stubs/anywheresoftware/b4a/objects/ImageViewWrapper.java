@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.widget.ImageView;
 
@@ -20,11 +19,4 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 		else t = ImageView.ScaleType.FIT_CENTER;
 		getObject().setScaleType(t);
 	}
-
-	public int getGravity() {
-		ImageView.ScaleType t = getObject().getScaleType();
-		return t == ImageView.ScaleType.FIT_XY ? Gravity.FILL : Gravity.CENTER;
-	}
-
-	public void setBitmap(Bitmap b) { getObject().setImageBitmap(b); }
 }

@@ -22,25 +22,11 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
 	}
 
-	public void AddView(View view, int left, int top, int width, int height) {
-		addViewAt(getObject(), view, left, top, width, height);
-	}
-
 	/** The number of child views. */
 	public int getSize() { return getObject().getChildCount(); }
-	public int getNumberOfViews() { return getObject().getChildCount(); }
 
 	/** The child view at index (the native view). */
 	public Object Get(int index) { return getObject().getChildAt(index); }
-
-	public ConcreteViewWrapper GetView(int index) {
-		ConcreteViewWrapper w = new ConcreteViewWrapper();
-		w.setObject(getObject().getChildAt(index));
-		return w;
-	}
-
-	public void RemoveAllViews() { getObject().removeAllViews(); }
-	public void RemoveViewAt(int index) { getObject().removeViewAt(index); }
 
 	/** Every view inside this panel, depth first (a panel comes before its children). */
 	public List GetAllViewsRecursive() {

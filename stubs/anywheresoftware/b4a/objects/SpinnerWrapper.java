@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.Spinner;
 
 /** A Spinner whose item text size (sp) is kept on the view. */
@@ -12,10 +11,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
 
 		public B4ASpinner(Context context) {
 			super(context);
-		}
-
-		public B4ASpinner(Context context, AttributeSet attrs) {
-			super(context, attrs);
 		}
 	}
 

@@ -32,11 +32,6 @@ public class TabStripViewPager extends AbsObjectWrapper<ViewGroup> {
 	private int current;
 	private int tabHeight;
 
-	/** Makes a new, empty strip. */
-	public void Initialize(BA ba, String eventName) {
-		build(ba, eventName, new BALayout(ViewWrapper.context(ba)));
-	}
-
 	/** Builds the strip inside base (the layout loader passes the view placed by the designer). */
 	public void build(BA ba, String eventName, ViewGroup base) {
 		this.ba = ba;
@@ -73,14 +68,6 @@ public class TabStripViewPager extends AbsObjectWrapper<ViewGroup> {
 
 	public int getCurrentPage() {
 		return current;
-	}
-
-	public void setCurrentPage(int index) {
-		ScrollTo(index, false);
-	}
-
-	public int getPageCount() {
-		return pages.size();
 	}
 
 	/** Shows page index (clamped to the pages there are); raises _pageselected when the page changes. No animation. */

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -21,12 +20,10 @@ import anywheresoftware.b4a.BALayout;
  * loader use them).
  */
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
-	protected BA ba;
 	protected String eventName = "";
 
 	/** Creates the native view and wires its Click/LongClick events to the subs eventName_click/_longclick, if any. */
 	public void Initialize(BA ba, String eventName) {
-		this.ba = ba;
 		this.eventName = eventName == null ? "" : eventName.toLowerCase();
 		setObject(createNative(context(ba)));
 		wireEvents(ba, getObject(), this.eventName);
@@ -213,13 +210,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		else v.setBackgroundColor(color);
 	}
 
-	public static int colorOf(View v) {
-		Drawable d = v.getBackground();
-		if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
-		if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) return ((GradientDrawable) d).getColor().getDefaultColor();
-		return 0;
-	}
-
 	// ---- the wrapper members ----
 
 	public int getLeft() { return leftOf(getObject()); }
@@ -240,40 +230,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		setBounds(getObject(), left, top, width, height);
 	}
 
-	public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
-	public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
-	public boolean getEnabled() { return getObject().isEnabled(); }
-	public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
 	public Object getTag() { return getObject().getTag(); }
-	public void setTag(Object tag) { getObject().setTag(tag); }
-	public int getColor() { return colorOf(getObject()); }
 	public void setColor(int color) { setColorOf(getObject(), color); }
-	public Drawable getBackground() { return getObject().getBackground(); }
 	public void setBackground(Drawable d) { getObject().setBackground(d); }
 
 	public void RemoveView() {
 		View v = getObject();
 		if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
 	}
-
-	public void BringToFront() {
-		View v = getObject();
-		if (v.getParent() instanceof ViewGroup) {
-			ViewGroup p = (ViewGroup) v.getParent();
-			p.removeView(v);
-			p.addView(v);
-		}
-	}
-
-	public void SendToBack() {
-		View v = getObject();
-		if (v.getParent() instanceof ViewGroup) {
-			ViewGroup p = (ViewGroup) v.getParent();
-			p.removeView(v);
-			p.addView(v, 0);
-		}
-	}
-
-	public void Invalidate() { getObject().invalidate(); }
-	public boolean RequestFocus() { return getObject().requestFocus(); }
 }

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.phone;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -30,18 +29,5 @@ public class PackageManagerWrapper {
 		Intent i = pm().getLaunchIntentForPackage(packageName);
 		if (i != null) w.setObject(i);
 		return w;
-	}
-
-	public String GetApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
-		ApplicationInfo ai = pm().getApplicationInfo(packageName, 0);
-		return String.valueOf(pm().getApplicationLabel(ai));
-	}
-
-	public String GetVersionName(String packageName) throws PackageManager.NameNotFoundException {
-		return pm().getPackageInfo(packageName, 0).versionName;
-	}
-
-	public int GetVersionCode(String packageName) throws PackageManager.NameNotFoundException {
-		return pm().getPackageInfo(packageName, 0).versionCode;
 	}
 }

@@ -13,19 +13,11 @@ public class Phone {
 		return Build.VERSION.SDK_INT;
 	}
 
-	public String getModel() {
-		return Build.MODEL;
-	}
-
-	public String getManufacturer() {
-		return Build.MANUFACTURER;
-	}
-
 	/** An e-mail to be sent through an ACTION_SEND intent. */
 	public static class Email {
 		public String Subject = "";
 		public String Body = "";
-		public List To = newList(), CC = newList(), BCC = newList(), Attachments = newList();
+		public List To = newList(), CC = newList();
 
 		private static List newList() {
 			List l = new List();
@@ -45,7 +37,6 @@ public class Phone {
 			i.setType("message/rfc822");
 			i.putExtra(Intent.EXTRA_EMAIL, strings(To));
 			i.putExtra(Intent.EXTRA_CC, strings(CC));
-			i.putExtra(Intent.EXTRA_BCC, strings(BCC));
 			i.putExtra(Intent.EXTRA_SUBJECT, Subject);
 			i.putExtra(Intent.EXTRA_TEXT, Body);
 			return i;

@@ -25,16 +25,10 @@ import java.util.zip.InflaterInputStream;
  */
 public class RandomAccessFile {
 	private ByteBuffer buffer;
-	public long CurrentPosition;
 
 	public void Initialize3(byte[] buffer, boolean littleEndian) {
 		this.buffer = ByteBuffer.wrap(buffer);
 		this.buffer.order(littleEndian ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
-		CurrentPosition = 0;
-	}
-
-	public long getSize() {
-		return buffer.capacity();
 	}
 
 	/** Throws when the data does not fit into the buffer from position on. */
@@ -51,7 +45,6 @@ public class RandomAccessFile {
 		buffer.putInt(pos, data.length);
 		buffer.put(pos + 4, (byte) (compress ? 1 : 0));
 		for (int i = 0; i < data.length; i++) buffer.put(pos + 5 + i, data[i]);
-		CurrentPosition = pos + 5L + data.length;
 	}
 
 	public Object ReadObject(long position) throws IOException, ClassNotFoundException {
@@ -64,9 +57,7 @@ public class RandomAccessFile {
 		InputStream in = new ByteArrayInputStream(data);
 		if (compressed) in = new InflaterInputStream(in);
 		try (StructInputStream ois = new StructInputStream(in)) {
-			Object o = ois.readObject();
-			CurrentPosition = pos + 5L + len;
-			return o;
+			return ois.readObject();
 		}
 	}
 

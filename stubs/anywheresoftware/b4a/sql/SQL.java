@@ -18,24 +18,9 @@ public class SQL {
 				? SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.OPEN_READWRITE : SQLiteDatabase.OPEN_READWRITE);
 	}
 
-	public boolean IsInitialized() {
-		return db != null && db.isOpen();
-	}
-
 	private SQLiteDatabase db() {
 		if (db == null) throw new RuntimeException("SQL: database is not initialized.");
 		return db;
-	}
-
-	private static String[] toArgs(List args) {
-		if (args == null || !args.IsInitialized()) return new String[0];
-		String[] a = new String[args.getSize()];
-		for (int i = 0; i < a.length; i++) {
-			Object o = args.Get(i);
-			a[i] = o == null ? null : (o instanceof Double || o instanceof Float
-					? anywheresoftware.b4a.BA.NumberToString(((Number) o).doubleValue()) : String.valueOf(o));
-		}
-		return a;
 	}
 
 	public void ExecNonQuery(String statement) {
@@ -50,10 +35,6 @@ public class SQL {
 	/** A cursor; wrap it with ConvertToWrapper(new ResultSetWrapper(), ...). */
 	public Object ExecQuery(String query) {
 		return db().rawQuery(query, null);
-	}
-
-	public Object ExecQuery2(String query, String[] args) {
-		return db().rawQuery(query, args);
 	}
 
 	/** First column of the first row, or null when there is no row. */
@@ -80,10 +61,6 @@ public class SQL {
 		db().endTransaction();
 	}
 
-	public void Close() {
-		if (db != null) db.close();
-	}
-
 	/** A query result: NextRow moves on, Get* read the current row by column name. */
 	public static class ResultSetWrapper extends AbsObjectWrapper<Cursor> {
 		public boolean NextRow() {
@@ -94,22 +71,6 @@ public class SQL {
 			return getObject().getCount();
 		}
 
-		public int getColumnCount() {
-			return getObject().getColumnCount();
-		}
-
-		public String GetColumnName(int index) {
-			return getObject().getColumnName(index);
-		}
-
-		public void setPosition(int row) {
-			getObject().moveToPosition(row);
-		}
-
-		public int getPosition() {
-			return getObject().getPosition();
-		}
-
 		private int col(String name) {
 			return getObject().getColumnIndexOrThrow(name);
 		}
@@ -118,28 +79,8 @@ public class SQL {
 			return getObject().getString(col(column));
 		}
 
-		public String GetString2(int index) {
-			return getObject().getString(index);
-		}
-
 		public int GetInt(String column) {
 			return getObject().getInt(col(column));
-		}
-
-		public int GetInt2(int index) {
-			return getObject().getInt(index);
-		}
-
-		public long GetLong(String column) {
-			return getObject().getLong(col(column));
-		}
-
-		public double GetDouble(String column) {
-			return getObject().getDouble(col(column));
-		}
-
-		public void Close() {
-			getObject().close();
 		}
 	}
 }

@@ -3,35 +3,21 @@ package anywheresoftware.b4j.object;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
 
-/** Calls methods by name on the wrapped object (or on a class after InitializeStatic). */
+/** Calls methods by name on the wrapped object. */
 public class JavaObject extends AbsObjectWrapper<Object> {
-	public JavaObject InitializeStatic(String className) throws ClassNotFoundException {
-		setObject(Class.forName(className));
-		return this;
-	}
-
-	public JavaObject InitializeContext(BA ba) {
-		setObject(BA.activity != null ? BA.activity : ba.context);
-		return this;
-	}
-
 	public Object RunMethod(String methodName, Object[] params) throws Exception {
 		Object target = getObject();
 		if (params == null) params = new Object[0];
-		boolean isStatic = target instanceof Class;
-		Class<?> c = isStatic ? (Class<?>) target : target.getClass();
+		Class<?> c = target.getClass();
 		for (Method m : c.getMethods()) {
 			if (!m.getName().equals(methodName) || m.getParameterTypes().length != params.length) continue;
-			if (isStatic && !Modifier.isStatic(m.getModifiers())) continue;
 			Object[] args = convert(m.getParameterTypes(), params);
 			if (args == null) continue;
 			try {
-				return m.invoke(isStatic ? null : target, args);
+				return m.invoke(target, args);
 			} catch (InvocationTargetException e) {
 				Throwable t = e.getCause();
 				if (t instanceof Exception) throw (Exception) t;

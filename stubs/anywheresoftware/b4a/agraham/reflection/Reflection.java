@@ -5,20 +5,12 @@ import java.lang.reflect.Field;
 
 /** Reflective access to fields. */
 public class Reflection {
-	public Object Target;
-
 	/** Value of the static field fieldName of the class className (private fields too). */
 	public Object GetStaticField(String className, String fieldName) throws ClassNotFoundException, NoSuchFieldException, IllegalAccessException {
 		Class<?> c = Class.forName(className);
 		Field f = findField(c, fieldName);
 		f.setAccessible(true);
 		return f.get(null);
-	}
-
-	public Object GetField(String fieldName) throws NoSuchFieldException, IllegalAccessException {
-		Field f = findField(Target.getClass(), fieldName);
-		f.setAccessible(true);
-		return f.get(Target);
 	}
 
 	private static Field findField(Class<?> c, String name) throws NoSuchFieldException {

@@ -14,28 +14,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 		setObject(new ArrayList<Object>());
 	}
 
-	public void Initialize2(List array) {
-		setObject(array.getObject());
-	}
-
-	public void Clear() {
-		getObject().clear();
-	}
-
 	public void Add(Object item) {
 		getObject().add(item);
-	}
-
-	public void AddAll(List other) {
-		getObject().addAll(other.getObject());
-	}
-
-	public void InsertAt(int index, Object item) {
-		getObject().add(index, item);
-	}
-
-	public void RemoveAt(int index) {
-		getObject().remove(index);
 	}
 
 	public void Set(int index, Object item) {
@@ -68,11 +48,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 			if (a instanceof Number && b instanceof Number) return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
 			return String.valueOf(a).compareTo(String.valueOf(b));
 		};
-		Collections.sort(getObject(), ascending ? c : c.reversed());
-	}
-
-	public void SortCaseInsensitive(boolean ascending) {
-		Comparator<Object> c = (a, b) -> String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
 		Collections.sort(getObject(), ascending ? c : c.reversed());
 	}
 }

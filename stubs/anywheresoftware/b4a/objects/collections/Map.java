@@ -21,36 +21,13 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		return getObject().get(key);
 	}
 
-	public Object GetDefault(Object key, Object defaultValue) {
-		java.util.Map<Object, Object> m = getObject();
-		return m.containsKey(key) ? m.get(key) : defaultValue;
-	}
-
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
 	public void Clear() {
 		getObject().clear();
-	}
-
-	public int getSize() {
-		return getObject().size();
 	}
 
 	public BA.IterableList Keys() {
 		List l = new List();
 		l.setObject(new ArrayList<Object>(getObject().keySet()));
-		return l;
-	}
-
-	public BA.IterableList Values() {
-		List l = new List();
-		l.setObject(new ArrayList<Object>(getObject().values()));
 		return l;
 	}
 }

@@ -8,10 +8,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 
 /** A solid colour with rounded corners and an optional border (a GradientDrawable). */
 public class ColorDrawable extends AbsObjectWrapper<Drawable> {
-	public void Initialize(int color, int cornerRadius) {
-		Initialize2(color, cornerRadius, 0, 0);
-	}
-
 	public void Initialize2(int color, int cornerRadius, int borderWidth, int borderColor) {
 		GradientDrawable d = new GradientDrawable();
 		d.setColor(color);

@@ -7,23 +7,11 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 
 /** A drawable that picks one of its drawables by the view's state (the first matching state wins). */
 public class StateListDrawable extends AbsObjectWrapper<android.graphics.drawable.StateListDrawable> {
-	public static final int State_Enabled = android.R.attr.state_enabled, State_Disabled = -android.R.attr.state_enabled,
-			State_Pressed = android.R.attr.state_pressed, State_Focused = android.R.attr.state_focused,
-			State_Checked = android.R.attr.state_checked;
-
 	public void Initialize() {
 		setObject(new android.graphics.drawable.StateListDrawable());
 	}
 
 	public void AddState(int state, Drawable drawable) {
 		getObject().addState(new int[] {state}, drawable);
-	}
-
-	public void AddState2(int[] states, Drawable drawable) {
-		getObject().addState(states, drawable);
-	}
-
-	public void AddCatchAllState(Drawable drawable) {
-		getObject().addState(new int[0], drawable);
 	}
 }

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.collections.List;
 
 /** Files: DirAssets is the APK assets, DirInternal the app's files dir. */
 public class File {
-	public static final String ContentDir = "ContentDir";
 	private static final String ASSETS = "AssetsDir";
 
 	private static Context ctx() {
@@ -25,14 +24,6 @@ public class File {
 
 	public static String getDirInternal() {
 		return ctx().getFilesDir().toString();
-	}
-
-	public static String getDirInternalCache() {
-		return ctx().getCacheDir().toString();
-	}
-
-	public static String Combine(String dir, String fileName) {
-		return new java.io.File(dir, fileName).toString();
 	}
 
 	public static boolean Exists(String dir, String fileName) {
@@ -68,23 +59,5 @@ public class File {
 	public static boolean Delete(String dir, String fileName) {
 		if (ASSETS.equals(dir)) return false;
 		return new java.io.File(dir, fileName).delete();
-	}
-
-	public static long Size(String dir, String fileName) {
-		return new java.io.File(dir, fileName).length();
-	}
-
-	public static boolean IsDirectory(String dir, String fileName) {
-		return new java.io.File(dir, fileName).isDirectory();
-	}
-
-	public static void MakeDir(String parent, String dir) {
-		new java.io.File(parent, dir).mkdirs();
-	}
-
-	/** An InputStream on a file or an asset (used by loaders of images and data). */
-	public static InputStream OpenInputRaw(String dir, String fileName) throws IOException {
-		if (ASSETS.equals(dir)) return ctx().getAssets().open(fileName);
-		return new java.io.FileInputStream(new java.io.File(dir, fileName));
 	}
 }
