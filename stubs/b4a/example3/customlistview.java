@@ -27,10 +27,6 @@ public class customlistview {
 		public int Offset;
 		public int Size;
 		public Object Value;
-
-		public boolean IsInitialized() {
-			return Panel != null;
-		}
 	}
 
 	/** The scroll view (its content height is read and set by the callers). */

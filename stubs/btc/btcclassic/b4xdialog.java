@@ -113,12 +113,6 @@ public class b4xdialog {
 		return _showcustom(content, yes, no, cancel);
 	}
 
-	/** Closes the dialog with the result. */
-	public String _close(int result) {
-		close(result);
-		return "";
-	}
-
 	private void close(int result) {
 		if (overlay == null) return;
 		BALayout o = overlay;

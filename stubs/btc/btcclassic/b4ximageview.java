@@ -13,21 +13,12 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 /** An image view built inside a base panel, with the designer properties ResizeMode, BackgroundColor, Round and CornersRadius. */
 public class b4ximageview {
-	private BA ba;
-	private Object callBack;
-	private String eventName = "";
 	private ViewGroup base;
 	private ImageView iv;
 
+	/** Nothing to keep: the view raises no events and is built in _designercreateview. */
 	public String _initialize(BA ba, Object callBack, String eventName) {
-		this.ba = ba;
-		this.callBack = callBack;
-		this.eventName = eventName == null ? "" : eventName;
 		return "";
-	}
-
-	public boolean IsInitialized() {
-		return ba != null;
 	}
 
 	public String _designercreateview(Object base, LabelWrapper lbl, Map props) {

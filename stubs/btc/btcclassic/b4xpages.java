@@ -21,7 +21,6 @@ public class b4xpages {
 		/** Pages are shown one at a time; haptic feedback is skipped while this flag is set. */
 		public boolean _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0;
 		public final b4xpagelist _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = new b4xpagelist();
-		public final b4xpageinfo _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = new b4xpageinfo();
 	}
 
 	/** The list of pages: only the main page exists. */
@@ -39,14 +38,6 @@ public class b4xpages {
 		/** Index of the first page. */
 		public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() {
 			return 0;
-		}
-	}
-
-	/** Information on the current page. */
-	public static class b4xpageinfo {
-		/** The page's key piece: none is kept here. */
-		public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() {
-			return "";
 		}
 	}
 
@@ -74,10 +65,6 @@ public class b4xpages {
 	}
 
 	public static b4xmainpage getMainPage(BA ba) {
-		return mainPage;
-	}
-
-	public static b4xmainpage _getmainpage(BA ba) {
 		return mainPage;
 	}
 

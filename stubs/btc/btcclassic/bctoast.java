@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 /** Shows a short message in a rounded label near the bottom of its parent panel, then removes it. */
 public class bctoast {
-	private BA ba;
 	private ViewGroup parent;
 	private TextView label;
 	private Runnable hide;
@@ -25,14 +23,9 @@ public class bctoast {
 	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0;
 
 	public String _initialize(BA ba, B4XViewWrapper parent) {
-		this.ba = ba;
 		Object p = parent == null ? null : parent.getObjectOrNull();
 		this.parent = p instanceof ViewGroup ? (ViewGroup) p : null;
 		return "";
-	}
-
-	public boolean IsInitialized() {
-		return ba != null;
 	}
 
 	public String _show(String text) {

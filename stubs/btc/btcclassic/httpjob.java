@@ -12,24 +12,16 @@ import anywheresoftware.b4a.BA;
 public class httpjob {
 	public String _jobname = "";
 	public boolean _success;
-	public String _errormessage = "";
 	public String _link = "";
-	public Object _tag;
-	public Object _target;
 	BA ba;
 	byte[] data;
 
 	public String _initialize(BA ba, String name, Object target) {
 		this._jobname = name;
-		this._target = target;
 		// events go to the target (a class instance, or a module's Class), through its own BA
 		Object t = target == null ? (ba == null ? null : ba.target) : target;
 		this.ba = new BA(ba, t, null, t == null ? "" : (t instanceof Class ? ((Class<?>) t).getName() : t.getClass().getName()));
 		return "";
-	}
-
-	public boolean IsInitialized() {
-		return ba != null;
 	}
 
 	/** Starts a GET request of link. */
@@ -44,14 +36,6 @@ public class httpjob {
 		return data == null ? new byte[0] : data;
 	}
 
-	public java.io.InputStream _getinputstream() {
-		return new java.io.ByteArrayInputStream(_getbytes());
-	}
-
-	public String _getstring() {
-		return new String(_getbytes(), java.nio.charset.StandardCharsets.UTF_8);
-	}
-
 	/** Frees the downloaded data. */
 	public String _release() {
 		data = null;
@@ -59,10 +43,9 @@ public class httpjob {
 	}
 
 	/** Called on the main looper by httputils2service when the request has ended. */
-	void complete(boolean success, byte[] body, String error) {
+	void complete(boolean success, byte[] body) {
 		_success = success;
 		data = body;
-		_errormessage = error == null ? "" : error;
 		ba.raiseEvent(this, "jobdone", this);
 	}
 }

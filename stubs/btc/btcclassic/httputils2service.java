@@ -13,7 +13,6 @@ public class httputils2service {
 		Thread t = new Thread(() -> {
 			boolean ok = false;
 			byte[] body = null;
-			String error = null;
 			java.net.HttpURLConnection c = null;
 			try {
 				c = (java.net.HttpURLConnection) new java.net.URL(link).openConnection();
@@ -21,20 +20,18 @@ public class httputils2service {
 				c.setReadTimeout(_timeoutms);
 				c.setInstanceFollowRedirects(true);
 				int code = c.getResponseCode();
-				java.io.InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
-				body = in == null ? new byte[0] : readAll(in);
-				ok = code >= 200 && code < 300;
-				if (!ok) error = new String(body, java.nio.charset.StandardCharsets.UTF_8);
-				if (!ok && error.isEmpty()) error = "HTTP " + code;
+				if (code >= 200 && code < 300) {
+					body = readAll(c.getInputStream());
+					ok = true;
+				}
 			} catch (Exception e) {
-				error = String.valueOf(e);
+				// a failed request completes with success false
 			} finally {
 				if (c != null) c.disconnect();
 			}
 			final boolean fOk = ok;
-			final byte[] fBody = ok ? body : null;
-			final String fError = error;
-			BA.handler().post(() -> job.complete(fOk, fBody, fError));
+			final byte[] fBody = body;
+			BA.handler().post(() -> job.complete(fOk, fBody));
 		}, "httpjob " + job._jobname);
 		t.setDaemon(true);
 		t.start();

@@ -30,7 +30,6 @@ import anywheresoftware.b4a.objects.collections.Map;
  */
 public class preferencesdialog {
 	public static final int THEME_LIGHT = 0, THEME_DARK = 1;
-	public int _theme_light = THEME_LIGHT;
 	public int _theme_dark = THEME_DARK;
 	private BA ba;
 	private ViewGroup parent;
@@ -48,7 +47,6 @@ public class preferencesdialog {
 		int type;
 		String key, title;
 		View input; // EditText / CheckBox
-		View row;
 		int top;
 	}
 
@@ -63,10 +61,6 @@ public class preferencesdialog {
 		this.height = height;
 		items.clear();
 		return "";
-	}
-
-	public boolean IsInitialized() {
-		return ba != null;
 	}
 
 	public String _settheme(int theme) {
@@ -151,7 +145,6 @@ public class preferencesdialog {
 				s.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
 				int h = Common.DipToCurrent(36);
 				ViewWrapper.place(list, s, 0, y, dw, h);
-				it.row = s;
 				y += h;
 			} else if (it.type == Item.TEXT) {
 				int h = Common.DipToCurrent(it.title.length() > 0 ? 70 : 50), top = y;
@@ -171,7 +164,6 @@ public class preferencesdialog {
 				e.setText(v == null ? "" : String.valueOf(v));
 				ViewWrapper.place(list, e, pad, top + Common.DipToCurrent(2), rowW, Common.DipToCurrent(46));
 				it.input = e;
-				it.row = e;
 				y += h;
 			} else {
 				CheckBox cb = new CheckBox(c);
@@ -181,7 +173,6 @@ public class preferencesdialog {
 				int h = Common.DipToCurrent(48);
 				ViewWrapper.place(list, cb, pad, y, rowW, h);
 				it.input = cb;
-				it.row = cb;
 				y += h;
 			}
 		}

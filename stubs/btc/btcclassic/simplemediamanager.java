@@ -34,10 +34,6 @@ public class simplemediamanager {
 		return "";
 	}
 
-	public boolean IsInitialized() {
-		return ba != null;
-	}
-
 	/** Shows dir/file (mimeType: an image type) in target; options: resize mode (FIT, FILL, ...) and background colour. */
 	public String _showimage(B4XViewWrapper target, String dir, String file, String mimeType, Map options) {
 		View t = (View) target.getObject();
