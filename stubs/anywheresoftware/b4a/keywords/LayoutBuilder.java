@@ -188,6 +188,8 @@ public class LayoutBuilder {
 			int h = resolve(lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height, ph - t, c, false);
 			View v = c;
 			if (isPlainPanel(c)) v = copyAsPanel(c);
+			// views stack in the order they are added (no raised buttons), as panels added later must cover them
+			v.setStateListAnimator(null);
 			ViewWrapper.addViewAt(to, v, l, t, w, h);
 			if (placed != null) placed.add(v);
 			if (v != c) moveChildren((ViewGroup) c, (ViewGroup) v, w, h, null);
