@@ -444,8 +444,8 @@ return "";
         // numericLength is set here rather than where it is declared, and _clearnumeric leaves it
         // alone, so it stays 4 for the life of the instance.
         numericLength = 4;
-        // Stands in for a configured value; the Enter handler derives the losing count from it
-        // (the handler's own examples use 5).
+        // The Enter handler caps a derived losing count at this value; its examples fix it at 5
+        // (player 7 gives banker 5, banker 9 gives player 5).
         _defaultLosingCount = 5;
         return "";
     }
