@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
-import anywheresoftware.b4a.objects.ViewWrapper;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +42,10 @@ public class NumericTest {
   }
 
   private static int colour(main activity, String key) {
-    return ViewWrapper.colorOf(App.view(activity, key));
+    android.graphics.drawable.Drawable d = App.view(activity, key).getBackground();
+    return d instanceof android.graphics.drawable.ColorDrawable
+        ? ((android.graphics.drawable.ColorDrawable) d).getColor()
+        : ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
   }
 
   // The chosen key stands out and the others return to their side's colour; the natural key toggles;
