@@ -73,6 +73,11 @@ final class App {
     idle(2000);
   }
 
+  /** Whether a shown text view (a label, a toast, a button) reads exactly text. */
+  static boolean shows(main activity, String text) {
+    return find(activity.getWindow().getDecorView(), TextView.class, text) != null;
+  }
+
   private static View find(View v, Class<?> type, String word) {
     if (type.isInstance(v) && v.isShown() && ((TextView) v).getText().toString().equals(word)) {
       return v;
