@@ -102,7 +102,7 @@ String _testbuffer = "";
 String _csvbuffer = "";
 anywheresoftware.b4a.keywords.StringBuilderWrapper _body = null;
 _sbi_buffer = _buildsbiformat();
-// The numeric and developer sections appear only when _showtbl is set. The CSV section appears
+// The numeric and developer sections appear only when numericEnable is set. The CSV section appears
 // only for the item view type. Skipped sections still leave their blank lines in the body.
 if (b4xpages._mainpage(getActivityBA()).appContext.numericEnable) { 
 _numeric_buffer = _buildnumericformat();
