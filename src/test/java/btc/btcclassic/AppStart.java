@@ -23,6 +23,11 @@ public class AppStart {
       System.out.println("== first screen ==");
       System.out.print(Screens.describe(controller.get()));
       System.out.println("saved " + Screens.drawToPng(controller.get(), "app-start.png"));
+      // Past the first-run dialog, a first hand hides the splash: the ad panel shows the default ad.
+      App.button(controller.get(), "NO").performClick();
+      App.settings(controller.get(), "Numeric", false);
+      App.tap(controller.get(), "btnplayer");
+      System.out.println("saved " + Screens.drawToPng(controller.get(), "app-ads.png"));
     }
   }
 }
