@@ -84,7 +84,7 @@ public class AutoModeTest {
   /** With a broker on the setting's port (a loopback mosquitto of the test's own), start-up connects. */
   @Test
   public void startUpConnectsToTheLoopbackBroker() throws Exception {
-    Process broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).redirectErrorStream(true)
+    Process broker = new ProcessBuilder("/usr/sbin/mosquitto", "-p", String.valueOf(port)).redirectErrorStream(true)
         .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     try {
       for (int i = 0; i < 50 && !listening(port); i++) {
