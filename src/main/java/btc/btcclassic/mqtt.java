@@ -37,8 +37,7 @@ public class mqtt extends B4AClass.ImplB4AClass {
 	/** Starts connecting; the result arrives in _mqtt_connected. */
 	public void connect() throws Exception {
 		try {
-			String broker = starter._mqttbroker == null || starter._mqttbroker.equals("") ? "tcp://127.0.0.1:1883" : starter._mqttbroker;
-			_client.Initialize(ba, "mqtt", broker, "btcclassic-" + System.currentTimeMillis());
+			_client.Initialize(ba, "mqtt", starter._mqttbroker, "btcclassic-" + System.currentTimeMillis());
 			_client.Connect();
 		} catch (Exception e) {
 			ba.setLastException(e);
@@ -46,7 +45,7 @@ public class mqtt extends B4AClass.ImplB4AClass {
 	}
 
 	public String _mqtt_connected(boolean _success) throws Exception {
-		if (_success && b4xpages._mainpage(ba) != null) {
+		if (_success) {
 			b4xpages._mainpage(ba)._mqttconnected = true;
 		}
 		return "";
