@@ -389,10 +389,10 @@ _b = _h.banker.trim();
 if ((_h.player).equals("T") || (_h.banker).equals("T")) { 
 _b = "T";
  }else {
-// A row with no player value but a banker value leaves both cells empty. Every other non-tie,
+// A row with no player value but a banker value prints only its banker cell. Every other non-tie,
 // non-numeric row copies both values as stored.
 if ((_h.player).equals("") && (_h.banker).equals("") == false) { 
-_b = "";
+_b = _h.banker.trim();
 _p = "";
  }else {
 _p = _h.player.trim();

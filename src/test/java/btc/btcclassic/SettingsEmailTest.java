@@ -85,17 +85,18 @@ public class SettingsEmailTest {
 
   @Test
   public void emailGameStartsIntentWithTheHands() {
-    main activity = UndoResetTest.startAndRecord("btnplayer", "btnbanker", "btnbanker", "btntie");
+    main activity = UndoResetTest.startAndRecord("btnplayer", "btnbanker", "btnbanker", "btntie", "btnbanker");
     Intent sent = emailFromDrawer(activity, "btnemailgame");
     assertEquals("com.google.android.gm.ComposeActivityGmailExternal", sent.getComponent().getClassName());
     assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT).matches("Baccarat IQ: Edge Game from \\d\\d/\\d\\d/\\d{4} \\d{1,2}:\\d\\d [AP]M"));
     assertEquals("example@email.com", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     assertEquals("support@mail.example", sent.getStringArrayExtra(Intent.EXTRA_CC)[0]);
     String body = sent.getStringExtra(Intent.EXTRA_TEXT);
-    assertTrue(body, body.contains("SBI Format          \nP 1 2 T 1\n"));
-    // row n's W/L columns are what the W/L labels showed after hand n: 0/1 and 1/0 from the third hand on
+    assertTrue(body, body.contains("SBI Format          \nP 1 2 T B 1\n"));
+    // row n's W/L columns are what the W/L labels showed after hand n: 0/1 and 1/0 from the third hand on;
+    // the newest B hand, stored with an empty player cell, still prints its B
     assertTrue(body, body.contains(" #,P,B,TBLWins,TBLLosses,OTBLWins,OTBLLosses\n"
-        + "1,P,,0,0,0,0\n2,,B,0,0,0,0\n3,,B,0,1,1,0\n4,T,T,0,1,1,0\n"));
+        + "1,P,,0,0,0,0\n2,,B,0,0,0,0\n3,,B,0,1,1,0\n4,T,T,0,1,1,0\n5,,B,1,1,1,1\n"));
     assertFalse(body, body.contains("Numeric/Naturals Format"));
     assertFalse(body, body.contains("Developer Test"));
   }
