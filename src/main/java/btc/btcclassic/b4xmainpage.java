@@ -1114,11 +1114,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 					(View) panel.Get(i));
 			// Containers are entered first and handled before the leaf checks, so nested labels
-			// are reached at any depth.
-			if (view.getObjectOrNull() instanceof ViewGroup) {
+			// are reached at any depth. A spinner is a view group too, and a button a text view:
+			// each keeps to its own branch below.
+			if (view.getObjectOrNull() instanceof ViewGroup && !(view.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
 				normalizeFontSizes((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
 						(ViewGroup) view.getObject()));
-			} else if (view.getObjectOrNull() instanceof TextView) {
+			} else if (view.getObjectOrNull() instanceof TextView && !(view.getObjectOrNull() instanceof Button)) {
 				new LabelWrapper();
 				label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
 						(TextView) view.getObject());
@@ -1283,7 +1284,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// instead.
 		if (lastHand != null && lastHand.handCount >= 2) {
 			new List();
-			List rows = sqlbase.getRowsForHand(ba, lastHand, sqlbase.resultsTable);
+			List rows = sqlbase.getRowsForHand(ba, lastHand, sqlbase.handsTable);
 			if (rows.getSize() > 0) {
 				int size = rows.getSize();
 				for (int i = 0; i < size; i++) {
@@ -1316,6 +1317,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			// reflect the state after undo.
 			datatypes._handrow newLastHand = sqlbase.getLastHandRow(ba, sqlbase.handsTable);
 			if (newLastHand != null) {
+				// The undone hand had written its win or loss into this row: it goes with that hand.
+				newLastHand.TBLWL = "";
+				newLastHand.OTBLWL = "";
+				sqlbase.saveRow(ba, newLastHand, sqlbase.handsTable);
+			}
+			// With Ties off a tie stays off the list, as when it was recorded.
+			if (newLastHand != null && (starter._ispaused || !newLastHand.Hand.equals("T"))) {
 				if (utility.isColoredHand(ba, newLastHand)) {
 					_addtblscorerow(newLastHand);
 				} else {
@@ -2983,18 +2991,20 @@ if (true) break;
 						_p = BA.ObjectToString(_worklist.Get((int) (0))).replace("/","").replace("n","").replace("d","").trim();
 						_b = BA.ObjectToString(_worklist.Get((int) (1))).replace("/","").replace("n","").replace("d","").trim();
 						_pbt = "";
+						_p1 = (BA.ObjectToString((utility.isNumericValue(ba,_p) ? _p : "0")));
+						_b1 = (BA.ObjectToString((utility.isNumericValue(ba,_b) ? _b : "0")));
 						if (true) break;
 
 					case 32:
 						//if
 						this.state = 39;
-						// A part that is not a number throws here and ends the replay. Values are
+						// A part that is not a number counts as 0. Values are
 						// truncated to int first, so "5.5" against "5.2" counts as a tie "T".
-						if ((int)(Double.parseDouble(_p)) > (int)(Double.parseDouble(_b))) { 
+						if ((int)(Double.parseDouble(_p1)) > (int)(Double.parseDouble(_b1))) { 
 						this.state = 34;
-						}else if((int)(Double.parseDouble(_b)) > (int)(Double.parseDouble(_p))) { 
+						}else if((int)(Double.parseDouble(_b1)) > (int)(Double.parseDouble(_p1))) { 
 						this.state = 36;
-						}else if((int)(Double.parseDouble(_p)) == (int)(Double.parseDouble(_b))) { 
+						}else if((int)(Double.parseDouble(_p1)) == (int)(Double.parseDouble(_b1))) { 
 						this.state = 38;
 						}if (true) break;
 
@@ -3028,8 +3038,6 @@ if (true) break;
 					case 42:
 						this.state = 43;
 						_hr = parent.buildHandRow(_pbt);
-						_p1 = (BA.ObjectToString((utility.isNumericValue(ba,_p) ? _p : "0")));
-						_b1 = (BA.ObjectToString((utility.isNumericValue(ba,_b) ? _b : "0")));
 						if (true) break;
 
 					case 43:
@@ -3248,9 +3256,8 @@ if (true) break;
 					case 14:
 						//if
 						this.state = 17;
-						// These checks run on the untrimmed text, so text made only of spaces
-						// passes and is stored as an empty string.
-						if (!parent._textemailcollect.getText().equals("") && !parent._textemailcollect.getText().equals("null") && !parent._textemailcollect.getText().equals("Null")) { 
+						// Text made only of spaces counts as empty and keeps the default.
+						if (!parent._textemailcollect.getText().trim().equals("") && !parent._textemailcollect.getText().equals("null") && !parent._textemailcollect.getText().equals("Null")) { 
 						this.state = 16;
 						}if (true) break;
 

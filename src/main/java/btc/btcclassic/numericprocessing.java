@@ -117,7 +117,7 @@ _isenabled = __c.False;
 _bankerEntered = __c.True;
 // The count is set before the calls below, so any read of it during them sees this press.
 _bankerCount = (int) (0);
-_recorddigit("","");
+_recorddigit("btnB0","");
 _pressdigit("btnB0");
 return "";
 }
@@ -631,10 +631,13 @@ return "";
         boolean checkPlayer = isNatural;
         Boolean trueValue = true;
         Boolean falseValue = false;
-        if (checkPlayer && utility.isNumericValue(ba, _currentHand.player)) {
+        // A tie keeps its points in the tie fields.
+        String playerValue = utility.isNumericValue(ba, _currentHand.player) ? _currentHand.player : _currentHand.playerTie;
+        String bankerValue = utility.isNumericValue(ba, _currentHand.banker) ? _currentHand.banker : _currentHand.bankerTie;
+        if (checkPlayer && utility.isNumericValue(ba, playerValue)) {
             // For example, "8" or "9" gives true and "7" or "6" gives false, since the test is
             // strictly greater than 7.
-            if (Double.parseDouble(_currentHand.player) > 7.0) {
+            if (Double.parseDouble(playerValue) > 7.0) {
                 isNatural = true;
                 _currentHand.isPlayerNatural = BA.ObjectToString(trueValue);
             } else {
@@ -643,8 +646,8 @@ return "";
             }
         }
         if (_isenabled
-                && utility.isNumericValue(ba, _currentHand.banker)) {
-            if (Double.parseDouble(_currentHand.banker) > 7.0) {
+                && utility.isNumericValue(ba, bankerValue)) {
+            if (Double.parseDouble(bankerValue) > 7.0) {
                 _isenabled = true;
                 _currentHand.isBankerNatural = BA.ObjectToString(trueValue);
             } else {
@@ -766,6 +769,7 @@ return "";
 
     // Tie path only: a tie has one count for both sides, so a natural on one side holds for both.
     public String _refreshRows() throws Exception {
+        _updatenaturals();
         _syncnaturals();
         return "";
     }

@@ -61,12 +61,12 @@ public class AutoModeTest {
   public void replayRecordsTheEntriesInOrder() throws Exception {
     main activity = App.startPastEmailDialog();
     b4xmainpage page = b4xpages._mainpage(null);
-    List hands = entries("8/3", "2n/9", "T", "1/2/3", "5/5", "B");
+    List hands = entries("8/3", "2n/9", "T", "1/2/3", "5/5", "B", "/4"); // "/4": no player points, counted as 0
     page.runAutoMode(hands, 0, hands.getSize() - 1, 200); // list, first and last index, pause in ms
     App.idle(3000);
     System.out.println("replayed rows: " + App.tableRows(activity));
-    assertEquals(Arrays.asList("1|8|3", "2|2n|9", "3|T|T", "4|5|5", "5||B"), App.tableRows(activity));
-    assertEquals(Arrays.asList("P", "B", "T", "T", "B"), storedHands(page));
+    assertEquals(Arrays.asList("1|8|3", "2|2n|9", "3|T|T", "4|5|5", "5||B", "6|0|4"), App.tableRows(activity));
+    assertEquals(Arrays.asList("P", "B", "T", "T", "B", "B"), storedHands(page));
   }
 
   @Test

@@ -21,5 +21,12 @@ public class MainTest {
     assertTrue(App.text(activity, "lblbanner").endsWith(": TBL | P:0  B:0  T:0  O/R:0"));
     App.view(activity, "pnlbtcsplash");
     assertEquals(Arrays.asList(), App.tableRows(activity));
+    // start-up's font pass adds 2 to labels and leaves buttons without a "tbl" tag as sized
+    assertEquals(12f, sp(App.view(activity, "lblbanner")), 0.01f);
+    assertEquals(24f, sp(App.view(activity, "btnplayer")), 0.01f);
+  }
+
+  private static float sp(android.view.View v) {
+    return ((android.widget.TextView) v).getTextSize() / v.getResources().getDisplayMetrics().scaledDensity;
   }
 }

@@ -141,7 +141,7 @@ public class NumericTest {
     assertEquals(Arrays.asList("1|4|4", "2|6|6", "3|T|T"), App.tableRows(activity));
   }
 
-  // A natural key marks "n" on a side above 7, also next to a derived "d".
+  // A natural key marks "n" on a side above 7, also next to a derived "d" and on a tie.
   @Test
   public void naturalKeysMarkScoresAboveSeven() {
     main activity = App.startPastEmailDialog();
@@ -149,6 +149,7 @@ public class NumericTest {
     enter(activity, "btnbanker", "btnp6", "btnb9", "btnbnumericnatural");
     enter(activity, "btnplayer", "btnp7", "btnpnumericnatural", "btnb2");
     enter(activity, "btnplayer", "btnp9", "btnpnumericnatural");
-    assertEquals(Arrays.asList("1|8n|3", "2|6|9n", "3|7|2", "4|9n|5d"), App.tableRows(activity));
+    enter(activity, "btntie", "btnp8", "btnpnumericnatural", "btnb8"); // a tie's natural holds for both sides
+    assertEquals(Arrays.asList("1|8n|3", "2|6|9n", "3|7|2", "4|9n|5d", "5|8n|8n"), App.tableRows(activity));
   }
 }

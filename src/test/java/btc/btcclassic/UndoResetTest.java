@@ -42,6 +42,28 @@ public class UndoResetTest {
     assertEquals(Arrays.asList("1|P|", "2||B", "3|P|"), App.tableRows(activity));
   }
 
+  // The undone hand takes its win/loss with it; with Ties off, undo still removes a hidden tie.
+  @Test
+  public void undoThenTieCountsNoUndoneResultAndUndoWithTiesOffRemovesTheTie() {
+    main activity = startAndRecord("btnplayer", "btnbanker", "btnplayer");
+    App.tap(activity, "btnundolast");
+    App.idle(2000);
+    App.tap(activity, "btntie");
+    App.idle(1000);
+    assertEquals("W/L: 0/0", App.text(activity, "lbltblwl"));
+    assertEquals("W/L: 0/0", App.text(activity, "lblotblwl"));
+    App.tap(activity, "btnplayer");
+    App.idle(1000);
+    App.settings(activity, "Ties", false);
+    App.tap(activity, "btnundolast"); // hand 4: the hidden tie 3 is the new last hand
+    App.idle(2000);
+    assertEquals(Arrays.asList("1|P|", "2||B"), App.tableRows(activity));
+    App.tap(activity, "btnundolast"); // the tie
+    App.idle(2000);
+    assertEquals(Arrays.asList("1|P|", "2||B"), App.tableRows(activity));
+    assertEquals("2", b4xpages._mainpage(null).mainSql.ExecQuerySingleResult("SELECT count(*) FROM " + sqlbase.handsTable));
+  }
+
   @Test
   public void promptedResetNoKeepsTheGameYesEmptiesItAndUndoWithNoHandRestartsWithoutPrompt() {
     main activity = startAndRecord("btnplayer", "btnbanker");
