@@ -190,7 +190,7 @@ public class sqlbase {
 			int _size = _handsusedlist.getSize();
 			for (int _i = 0; _i < _size; _i++) {
 				String _key = BA.ObjectToString(_handsusedlist.Get(_i));
-				_map2._put(_key, _countbankerresults(_ba, _key, handsTable));
+				_map2._put(_key, _countbankerresults(_ba, _key, _tablename));
 			}
 		}
 		return _map2;
@@ -547,7 +547,6 @@ public class sqlbase {
 			while (_rs.NextRow()) {
 				if (mostCurrent._utility._arebothnumeric(_ba, _rs.GetString("player"), _rs.GetString("banker")) && _handsusedlist.IndexOf(_rs.GetString("player")) == -1) {
 					_handsusedlist.Add(_rs.GetString("player"));
-					continue;
 				}
 				if (mostCurrent._utility._arebothnumeric(_ba, _rs.GetString("playerTie"), _rs.GetString("bankerTie")) && _handsusedlist.IndexOf(_rs.GetString("playerTie")) == -1) {
 					_handsusedlist.Add(_rs.GetString("playerTie"));
@@ -557,7 +556,7 @@ public class sqlbase {
 			int _size = _handsusedlist.getSize();
 			for (int _i = 0; _i < _size; _i++) {
 				String _key = BA.ObjectToString(_handsusedlist.Get(_i));
-				_map1._put(_key, _countplayerresults(_ba, _key, handsTable));
+				_map1._put(_key, _countplayerresults(_ba, _key, _tablename));
 			}
 		}
 		return _map1;
@@ -1015,8 +1014,10 @@ public class sqlbase {
 			mostCurrent._b4xpages._mainpage(_ba).mainSql.TransactionSuccessful();
 		} catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+			throw e;
+		} finally {
+			mostCurrent._b4xpages._mainpage(_ba).mainSql.EndTransaction();
 		}
-		mostCurrent._b4xpages._mainpage(_ba).mainSql.EndTransaction();
 		return "";
 	}
 
@@ -1029,8 +1030,10 @@ public class sqlbase {
 			mostCurrent._b4xpages._mainpage(_ba).settingsSql.TransactionSuccessful();
 		} catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+			throw e;
+		} finally {
+			mostCurrent._b4xpages._mainpage(_ba).settingsSql.EndTransaction();
 		}
-		mostCurrent._b4xpages._mainpage(_ba).settingsSql.EndTransaction();
 		return "";
 	}
 
@@ -1043,8 +1046,10 @@ public class sqlbase {
 			mostCurrent._b4xpages._mainpage(_ba).infoSql.TransactionSuccessful();
 		} catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+			throw e;
+		} finally {
+			mostCurrent._b4xpages._mainpage(_ba).infoSql.EndTransaction();
 		}
-		mostCurrent._b4xpages._mainpage(_ba).infoSql.EndTransaction();
 		return "";
 	}
 
