@@ -138,8 +138,7 @@ public class BA {
 	// ---- conversions ----
 	public static String NumberToString(double value) {
 		if (value == Math.floor(value) && !Double.isInfinite(value) && Math.abs(value) < 1e15) return Long.toString((long) value);
-		String s = java.math.BigDecimal.valueOf(value).round(new java.math.MathContext(15)).stripTrailingZeros().toPlainString();
-		return s;
+		return java.math.BigDecimal.valueOf(value).round(new java.math.MathContext(15)).stripTrailingZeros().toPlainString();
 	}
 
 	public static String NumberToString(int value) {

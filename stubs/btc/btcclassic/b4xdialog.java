@@ -108,11 +108,6 @@ public class b4xdialog {
 		return rs;
 	}
 
-	/** The same as _showcustom (the name another call site uses). */
-	public Common.ResumableSubWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(B4XViewWrapper content, Object yes, Object no, Object cancel) {
-		return _showcustom(content, yes, no, cancel);
-	}
-
 	private void close(int result) {
 		if (overlay == null) return;
 		BALayout o = overlay;

@@ -83,15 +83,6 @@ public class b4xdrawer {
 		return "";
 	}
 
-	public boolean _getvisible() {
-		return open;
-	}
-
-	public String _setvisible(boolean b) {
-		setOpen(b);
-		return "";
-	}
-
 	private void setOpen(boolean b) {
 		if (b == open) return;
 		open = b;

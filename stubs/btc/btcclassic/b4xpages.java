@@ -64,10 +64,6 @@ public class b4xpages {
 		return mainPage;
 	}
 
-	public static b4xmainpage getMainPage(BA ba) {
-		return mainPage;
-	}
-
 	/** The page manager. */
 	public static b4xpagesmanager _vvvvvvvvvvvvvvvvvvvvv4(BA ba) {
 		return manager;

@@ -18,9 +18,7 @@ public class bctoast {
 	private TextView label;
 	private Runnable hide;
 	/** Display duration in milliseconds (0: the default, 2000). */
-	public int startIndex;
-	/** The display duration under the other spelling the callers use; when set (not 0) it wins over startIndex. */
-	public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0;
+	public int _durationms;
 
 	public String _initialize(BA ba, B4XViewWrapper parent) {
 		Object p = parent == null ? null : parent.getObjectOrNull();
@@ -30,7 +28,7 @@ public class bctoast {
 
 	public String _show(String text) {
 		ViewGroup p = parent != null ? parent : b4xpages.rootPanel;
-		int duration = _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 > 0 ? _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 : startIndex > 0 ? startIndex : 2000;
+		int duration = _durationms > 0 ? _durationms : 2000;
 		if (p == null) {
 			android.widget.Toast.makeText(BA.applicationContext, text, android.widget.Toast.LENGTH_SHORT).show();
 			return "";

@@ -23,7 +23,7 @@ public class simplemediamanager {
 	public String _request_resize_mode = "REQUEST_RESIZE_MODE";
 	public String _request_background = "REQUEST_BACKGROUND";
 	/** Default background colour of the target (used when the options give none). */
-	public int _appcontext;
+	public int _defaultbackgroundcolor;
 	/** Colour shown in the target when the file cannot be read. */
 	public int _colorneutral;
 	private BA ba;
@@ -49,7 +49,7 @@ public class simplemediamanager {
 		if (iv == null) return "";
 		iv.setScaleType(b4ximageview.scaleType(mode));
 		Bitmap bmp = load(dir, file);
-		iv.setBackgroundColor(background != null ? background : bmp == null ? _colorneutral : _appcontext);
+		iv.setBackgroundColor(background != null ? background : bmp == null ? _colorneutral : _defaultbackgroundcolor);
 		iv.setImageBitmap(bmp);
 		return "";
 	}

@@ -7,8 +7,7 @@ import java.util.regex.Pattern;
 public class Regex {
 	/** Splits like B4A: trailing empty strings dropped; an empty text gives one empty string. */
 	public static String[] Split(String pattern, String text) {
-		String[] r = Pattern.compile(pattern).split(text);
-		return r;
+		return Pattern.compile(pattern).split(text);
 	}
 
 	public static String Replace(String pattern, String text, String template) {

@@ -913,8 +913,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
     public String navigateTo(String _pgname, boolean _recreate) throws Exception {
         // The drawer is closed before the page switch.
-        if (drawer._getvisible()) {
-            drawer._setvisible(false);
+        if (drawer._getleftopen()) {
+            drawer._setleftopen(false);
         }
         // The page name and recreate flag are stored on starter before the page count is read.
         starter.dataKeyA = _pgname;
@@ -1685,9 +1685,9 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
                                             anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(
                                                     new anywheresoftware.b4a.objects.B4XViewWrapper(),
                                                     parent.activity.getObject()));
-                            // The toast copies the index at this moment; a later change to
-                            // startIndex does not reach it.
-                            parent._bctoast1.startIndex = parent._toastvalue;
+                            // The toast copies the duration at this moment; a later change to
+                            // _toastvalue does not reach it.
+                            parent._bctoast1._durationms = parent._toastvalue;
                             // Page index 1 is the second tab, scrolled to with animation.
                             parent._tsmain.ScrollTo(1, true);
                             parent._panelads.setVisible(false);
@@ -2294,7 +2294,7 @@ default:
 						dialogPanel.LoadLayout("CustomDialog",ba);
 						parent.confirmDialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = true;
 						//wait for the user to answer the dialog
-						Common.WaitFor("complete", ba, this, parent.confirmDialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(dialogPanel,"Yes","No",""));
+						Common.WaitFor("complete", ba, this, parent.confirmDialog._showcustom(dialogPanel,"Yes","No",""));
 						// The dialog's answer arrives through resume into state 32, which then
 						// returns to the answer check in state 15.
 						this.state = 32;
@@ -2459,7 +2459,7 @@ this.state = 55;
 return;
 case 55:
 this.state = 1;
-parent._mediamanager._appcontext = parent.colorNeutral;
+parent._mediamanager._defaultbackgroundcolor = parent.colorNeutral;
 parent._mediamanager._colorneutral = parent.colorNeutral;
 if (true) break;
 

@@ -57,7 +57,7 @@ this.state = -1;
 bctoast _toast = b4xpages._mainpage(ba)._bctoast1;
 // The toast gets the main page's _toastvalue copied in before it is shown, and again after the
 // dialog closes.
-_toast._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = b4xpages._mainpage(ba)._toastvalue;
+_toast._durationms = b4xpages._mainpage(ba)._toastvalue;
 b4xpages._mainpage(ba)._bctoast1._show("Redraw after settings changes can take up to 30 seconds...");
 // resumes in state 1 once the dialog is closed
 Common.WaitFor("complete", ba, this, parent.settingsDialog._showdialog(parent.settingsMap, "OK", "Cancel"));
@@ -67,7 +67,7 @@ case 1:
 this.state = -1;
 _result = (Integer) result[0];
 bctoast _closedtoast = b4xpages._mainpage(ba)._bctoast1;
-_closedtoast._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = b4xpages._mainpage(ba)._toastvalue;
+_closedtoast._durationms = b4xpages._mainpage(ba)._toastvalue;
 break;
 
 					}

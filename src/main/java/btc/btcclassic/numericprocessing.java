@@ -253,7 +253,7 @@ return "";
      * Each handler returns an empty string, as every sub in this class does.
      */
     public String _btnp0_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         // Choosing a digit always turns natural mode off, so a digit and natural mode are never
         // both active after this handler.
@@ -269,7 +269,7 @@ return "";
     }
 
     public String _btnp1_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -281,7 +281,7 @@ return "";
     }
 
     public String _btnp2_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -293,7 +293,7 @@ return "";
     }
 
     public String _btnp3_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -305,7 +305,7 @@ return "";
     }
 
     public String _btnp4_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -317,7 +317,7 @@ return "";
     }
 
     public String _btnp5_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -329,7 +329,7 @@ return "";
     }
 
     public String _btnp6_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -341,7 +341,7 @@ return "";
     }
 
     public String _btnp7_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -353,7 +353,7 @@ return "";
     }
 
     public String _btnp8_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -365,7 +365,7 @@ return "";
     }
 
     public String _btnp9_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         isNatural = false;
         _playerEntered = true;
@@ -376,7 +376,7 @@ return "";
         return "";
     }
     public String _btnpnumericclear_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         // Clear sets the same _playerCount as the 0 button, so _playerEntered is the only thing
         // that tells "0 chosen" apart from "nothing chosen".
@@ -388,7 +388,7 @@ return "";
         return "";
     }
     public String _btnpnumericnatural_click() throws Exception{
-        utility._performhaptic(ba, b4xpages.getMainPage(ba)._root.getObject());
+        utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
         // Natural mode toggles without clearing _playerCount or _playerEntered, so the last digit
         // survives a round trip through natural mode.
@@ -475,7 +475,7 @@ return "";
         _numericpanel.RemoveView();
         // The hand is removed from the main page after the panel is gone, using the _currentHand held
         // by this instance.
-        b4xpages.getMainPage(ba).removeHand(_currentHand);
+        b4xpages._mainpage(ba).removeHand(_currentHand);
 
         return "";
     }
