@@ -56,8 +56,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public B4XViewWrapper _textemailcollect = null;
 	public int borderColor = 0;
 	public int colorNeutral = 0;
-	public int bankerScore = 0;
-	public int altFillColor = 0;
+	public int playerColor = 0;
+	public int bankerColor = 0;
 	public int colorWin = 0;
 	public int accentColor = 0;
 	public int _panelcolor = 0;
@@ -74,12 +74,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public SQL infoSql = null;
 	public SQL settingsSql = null;
 	public adaptertbl tableAdapter = null;
-	public numericprocessing counterK = null;
+	public numericprocessing numericProcessor = null;
 	public emailprocessing emailProcessor = null;
 	public B4XViewWrapper _pnltabstrip = null;
 	public b4xdrawer drawer = null;
-	public ColorDrawable colorDrawableA = null;
-	public ColorDrawable altFillDrawable = null;
+	public ColorDrawable playerDrawable = null;
+	public ColorDrawable bankerDrawable = null;
 	public LabelWrapper _lblbanner = null;
 	public b4xdialog confirmDialog = null;
 	public B4XViewWrapper _btnbanker = null;
@@ -105,9 +105,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public int highlightColor = 0;
 	public boolean allowNextHand = false;
 	public enumadapters enumAdapters = null;
-	public int cardsLeft = 0;
-	public int blueColor = 0;
-	public int counterI = 0;
+	public int yellowColor = 0;
+	public int darkPurpleColor = 0;
+	public int darkGreenColor = 0;
 	public B4XViewWrapper _pnlbtcsplash = null;
 	public String dateHelper = "";
 	public String defaultFlag = "";
@@ -271,8 +271,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		this._textemailcollect = new B4XViewWrapper();
 		this.borderColor = 0;
 		this.colorNeutral = 0;
-		this.bankerScore = 0;
-		this.altFillColor = 0;
+		this.playerColor = 0;
+		this.bankerColor = 0;
 		this.colorWin = 0;
 		this.accentColor = 0;
 		this._panelcolor = 0;
@@ -290,12 +290,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		this.infoSql = new SQL();
 		this.settingsSql = new SQL();
 		this.tableAdapter = new adaptertbl();
-		this.counterK = new numericprocessing();
+		this.numericProcessor = new numericprocessing();
 		this.emailProcessor = new emailprocessing();
 		this._pnltabstrip = new B4XViewWrapper();
 		this.drawer = new b4xdrawer();
-		this.colorDrawableA = new ColorDrawable();
-		this.altFillDrawable = new ColorDrawable();
+		this.playerDrawable = new ColorDrawable();
+		this.bankerDrawable = new ColorDrawable();
 		this._lblbanner = new LabelWrapper();
 		this.confirmDialog = new b4xdialog();
 		this._btnbanker = new B4XViewWrapper();
@@ -384,7 +384,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	// With Numeric on the keypad page takes the points of the hand; otherwise it is recorded at once.
 	public void addHandToDisplay(String hand) throws Exception {
 		if (appContext.numericEnable) {
-			counterK._showhand(buildHandRow(hand));
+			numericProcessor._showhand(buildHandRow(hand));
 		} else {
 			saveHand(hand);
 		}
@@ -666,7 +666,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
             case 0: { // Player side won
                 _lbltblplayer.setText(BA.ObjectToCharSequence(paramHand.player));
-                _lbltblplayer.setColor(bankerScore);
+                _lbltblplayer.setColor(playerColor);
                 _lbltblbanker.setText(BA.ObjectToCharSequence(""));
                 _lbltblbanker.setColor(colorNeutral);
                 break;
@@ -675,7 +675,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 _lbltblplayer.setText(BA.ObjectToCharSequence(""));
                 _lbltblplayer.setColor(colorNeutral);
                 _lbltblbanker.setText(BA.ObjectToCharSequence(paramHand.banker));
-                _lbltblbanker.setColor(altFillColor);
+                _lbltblbanker.setColor(bankerColor);
                 break;
             }
             case 2: { // Tie
@@ -735,10 +735,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
         // Only the leading side is recolored; the other label keeps its layout color.
         if (playerTotal > bankerTotal) {
-            _lbltblplayer.setColor(bankerScore);
+            _lbltblplayer.setColor(playerColor);
         }
         else if (bankerTotal > playerTotal) {
-            _lbltblbanker.setColor(altFillColor);
+            _lbltblbanker.setColor(bankerColor);
         }
         else if (_lbltblplayer.getText().equals(_lbltblbanker.getText())) {
             _lbltblplayer.setColor(accentColor);
@@ -797,8 +797,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // helpers always are, and each one only if it is not yet initialized.
         if (appContext.selectedIndex == enumadapters.itemType && !(tableAdapter.IsInitialized()))
             tableAdapter._initialize(ba);
-        if (!(counterK.IsInitialized()))
-            counterK._initialize(ba);
+        if (!(numericProcessor.IsInitialized()))
+            numericProcessor._initialize(ba);
         if (!(emailProcessor.IsInitialized()))
             emailProcessor._initialize(ba);
         if (!(mqttClient2.IsInitialized()))
@@ -984,11 +984,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 _lbltblplayer.setText(BA.ObjectToCharSequence(""));
                 _lbltblplayer.setColor(colorNeutral);
                 _lbltblbanker.setText(BA.ObjectToCharSequence(_hand.banker));
-                _lbltblbanker.setColor(altFillColor);
+                _lbltblbanker.setColor(bankerColor);
             }
         } else {
             _lbltblplayer.setText(BA.ObjectToCharSequence(_hand.player));
-            _lbltblplayer.setColor(bankerScore);
+            _lbltblplayer.setColor(playerColor);
             _lbltblbanker.setText(BA.ObjectToCharSequence(""));
             _lbltblbanker.setColor(colorNeutral);
         }
@@ -1031,9 +1031,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Both labels must hold numeric text here or parseDouble throws. Colours are chosen before
         // the "n" and "d" suffixes are added, because a text such as "8n" would no longer parse.
         if (Double.parseDouble(_lbltblplayer.getText()) > Double.parseDouble(_lbltblbanker.getText())) {
-            _lbltblplayer.setColor(bankerScore);
+            _lbltblplayer.setColor(playerColor);
         } else if (Double.parseDouble(_lbltblbanker.getText()) > Double.parseDouble(_lbltblplayer.getText())) {
-            _lbltblbanker.setColor(altFillColor);
+            _lbltblbanker.setColor(bankerColor);
         } else if (_lbltblplayer.getText().equals(_lbltblbanker.getText())) {
             _lbltblplayer.setColor(accentColor);
             _lbltblbanker.setColor(accentColor);
@@ -1210,16 +1210,16 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_lblotblnext.setText(BA.ObjectToCharSequence(handRow.OTBLNext));
 		// Any value other than "P" or "B", including an empty one, gets the neutral color.
 		if (_lbltblnext.getText().equals("P")) {
-			_lbltblnext.setTextColor(bankerScore);
+			_lbltblnext.setTextColor(playerColor);
 		} else if (_lbltblnext.getText().equals("B")) {
-			_lbltblnext.setTextColor(altFillColor);
+			_lbltblnext.setTextColor(bankerColor);
 		} else {
 			_lbltblnext.setTextColor(colorNeutral);
 		}
 		if (_lblotblnext.getText().equals("P")) {
-			_lblotblnext.setTextColor(bankerScore);
+			_lblotblnext.setTextColor(playerColor);
 		} else if (_lblotblnext.getText().equals("B")) {
-			_lblotblnext.setTextColor(altFillColor);
+			_lblotblnext.setTextColor(bankerColor);
 		} else {
 			_lblotblnext.setTextColor(colorNeutral);
 		}
@@ -1510,14 +1510,14 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
 
                         parent.borderColor = 0xffffd700;     /* Gold */
                         parent.colorNeutral = 0xff000000;    /* Black */
-                        parent.altFillColor = 0xffdc143c;    /* Crimson */
+                        parent.bankerColor = 0xffdc143c;     /* Crimson */
                         parent.colorWin = 0xff89001b;        /* Dark red */
-                        parent.bankerScore = 0xff1e90ff;     /* Dodger Blue */
+                        parent.playerColor = 0xff1e90ff;     /* Dodger Blue */
                         parent.accentColor = 0xff32cd32;     /* Lime Green */
                         parent.highlightColor = parent.borderColor;
-                        parent.cardsLeft = 0xffffff00;       /* Yellow */
-                        parent.blueColor = 0xff1e0036;       /* Dark purple */
-                        parent.counterI = 0xff113600;        /* Dark green */
+                        parent.yellowColor = 0xffffff00;     /* Yellow */
+                        parent.darkPurpleColor = 0xff1e0036; /* Dark purple */
+                        parent.darkGreenColor = 0xff113600;  /* Dark green */
                         parent.animationDuration = 100;
 
                         parent._lblbanner.setText(BA.ObjectToCharSequence(starter.dataKeyE));
@@ -1614,11 +1614,11 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
                         // Initialize2 takes fill colour, corner radius, border width and border
                         // colour, so both button backgrounds get a 10 dip corner and a 2 dip gold
                         // border.
-                        parent.colorDrawableA.Initialize2(parent.bankerScore,
+                        parent.playerDrawable.Initialize2(parent.playerColor,
                                 anywheresoftware.b4a.keywords.Common.DipToCurrent(10),
                                 anywheresoftware.b4a.keywords.Common.DipToCurrent(2),
                                 parent.borderColor);
-                        parent.altFillDrawable.Initialize2(parent.altFillColor,
+                        parent.bankerDrawable.Initialize2(parent.bankerColor,
                                 anywheresoftware.b4a.keywords.Common.DipToCurrent(10),
                                 anywheresoftware.b4a.keywords.Common.DipToCurrent(2),
                                 parent.borderColor);
@@ -1626,9 +1626,9 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
                         // Both lists hold only an enabled state, so a disabled view matches no
                         // entry in these lists.
                         parent._playerbuttonbackground.AddState(android.R.attr.state_enabled,
-                                parent.colorDrawableA.getObject());
+                                parent.playerDrawable.getObject());
                         parent._bankerbuttonbackground.AddState(android.R.attr.state_enabled,
-                                parent.altFillDrawable.getObject());
+                                parent.bankerDrawable.getObject());
 
                         parent.confirmDialog.colorBackground = parent.colorNeutral;
                         parent.confirmDialog.borderColor = parent.borderColor;

@@ -503,10 +503,10 @@ return "";
                     // recoloured when passed by name as target. Exclude must match the name
                     // exactly.
                     if (name.startsWith("btnB") && !name.equals("btnBClear") && !name.equals(exclude)) {
-                        button.setColor(b4xpages._mainpage(ba).altFillColor);
+                        button.setColor(b4xpages._mainpage(ba).bankerColor);
                     }
                 } else if (name.equals(target)) {
-                    button.setColor(b4xpages._mainpage(ba).altFillColor);
+                    button.setColor(b4xpages._mainpage(ba).bankerColor);
                 }
             }
         }
@@ -530,10 +530,10 @@ return "";
                     // In the all-buttons mode, btnPClear and the excluded name keep their current
                     // colour.
                     if (name.startsWith("btnP") && !name.equals("btnPClear") && !name.equals(exclude)) {
-                        button.setColor(b4xpages._mainpage(ba).bankerScore);
+                        button.setColor(b4xpages._mainpage(ba).playerColor);
                     }
                 } else if (name.equals(target)) {
-                    button.setColor(b4xpages._mainpage(ba).bankerScore);
+                    button.setColor(b4xpages._mainpage(ba).playerColor);
                 }
             }
         }
