@@ -357,12 +357,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				if (appContext.numericEnable == true) {
 
 					startedOnce = true;
-					saveHand(starter.dataKeyA);
+					saveHand(starter.pendingHand);
 				} else {
-					addHandToDisplay(starter.dataKeyA);
+					addHandToDisplay(starter.pendingHand);
 				}
 			} else {
-				addHandToDisplay(starter.dataKeyA);
+				addHandToDisplay(starter.pendingHand);
 			}
 		} catch (Exception ex) {
 			// Errors are recorded on ba instead of thrown, so the cleanup below still runs.
@@ -371,7 +371,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 		// These reset run after the try block even when it fails, so a pending hand from the
 		// starter service is handled at most once per call.
-		starter.dataKeyA = "";
+		starter.pendingHand = "";
 		starter.isCreated = false;
 		return "";
 	}
@@ -431,8 +431,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_btntie.setEnabled(flag);
 		_btntie.setVisible(flag);
 
-		// Showing the tie button and starter.isPaused always take the same flag.
-		starter._ispaused = flag;
+		// Showing the tie button and starter._showties always take the same flag.
+		starter._showties = flag;
 
 		return "";
 	}
@@ -917,7 +917,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             drawer._setleftopen(false);
         }
         // The page name and recreate flag are stored on starter before the page count is read.
-        starter.dataKeyA = _pgname;
+        starter.pendingHand = _pgname;
         starter.isCreated = _recreate;
         utility._getpagecount(ba);
         showGameScreen();
@@ -1323,7 +1323,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				sqlbase.saveRow(ba, newLastHand, sqlbase.handsTable);
 			}
 			// With Ties off a tie stays off the list, as when it was recorded.
-			if (newLastHand != null && (starter._ispaused || !newLastHand.Hand.equals("T"))) {
+			if (newLastHand != null && (starter._showties || !newLastHand.Hand.equals("T"))) {
 				if (utility.isColoredHand(ba, newLastHand)) {
 					_addtblscorerow(newLastHand);
 				} else {
@@ -1520,7 +1520,7 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
                         parent.darkGreenColor = 0xff113600;  /* Dark green */
                         parent.animationDuration = 100;
 
-                        parent._lblbanner.setText(BA.ObjectToCharSequence(starter.dataKeyE));
+                        parent._lblbanner.setText(BA.ObjectToCharSequence(starter.bannerText));
                         // fall through to next case
 
                     case 1:
@@ -1771,11 +1771,11 @@ this.state = 7;
 case 7:
 //if
 this.state = 12;
-// A paused starter always shows the row. When not paused, a row whose handEvent is the enumThree
-// text is not shown, but the sleep at state 12 still runs.
-if (parent.starterModule._ispaused /*boolean*/ ==parent.__c.True) { 
+// With ties shown, the row is always shown. With ties hidden, a row whose handEvent is the
+// enumThree text is not shown, but the sleep at state 12 still runs.
+if (parent.starterModule._showties /*boolean*/ ==parent.__c.True) { 
 this.state = 9;
-}else if(parent.starterModule._ispaused /*boolean*/ ==parent.__c.False && _lasthandshr.handEvent.equals(BA.NumberToString(parent.enumEvents.enumThree))==false) { 
+}else if(parent.starterModule._showties /*boolean*/ ==parent.__c.False && _lasthandshr.handEvent.equals(BA.NumberToString(parent.enumEvents.enumThree))==false) { 
 this.state = 11;
 } break;
 
@@ -1904,7 +1904,7 @@ return;
 case 7:
 //C
 this.state = 8;
-parent.utilityModule.showProgress(ba,parent.starterModule._datakeyf /*String*/ );
+parent.utilityModule.showProgress(ba,parent.starterModule._progresstitle /*String*/ );
 parent.__c.Sleep(ba,this, parent.animationDuration /*int*/ );
 this.state = 52;
 return;
@@ -3558,12 +3558,12 @@ this.state = 11;
 case 9:
 this.state = 12;
 // Each count that is null is shown as "0", so the banner never prints "null".
-parent._lblbanner.setText(BA.ObjectToCharSequence(("")+parent.__c.SmartStringFormatter("",(Object)(parent.starterModule.dataKeyE))+": "+parent.__c.SmartStringFormatter("",(Object)(_s))+" | P:"+parent.__c.SmartStringFormatter("",(Object)((_hr.playerCount != null)?(_hr.playerCount):("0")))+"  B:"+parent.__c.SmartStringFormatter("",(Object)((_hr.bankerCount != null)?(_hr.bankerCount):("0")))+"  T:"+parent.__c.SmartStringFormatter("",(Object)((_hr.tieCount != null)?(_hr.tieCount):("0")))+"  O/R:"+parent.__c.SmartStringFormatter("",(Object)((_hr.orCount != null)?(_hr.orCount):("0")))+("")));
+parent._lblbanner.setText(BA.ObjectToCharSequence(("")+parent.__c.SmartStringFormatter("",(Object)(parent.starterModule.bannerText))+": "+parent.__c.SmartStringFormatter("",(Object)(_s))+" | P:"+parent.__c.SmartStringFormatter("",(Object)((_hr.playerCount != null)?(_hr.playerCount):("0")))+"  B:"+parent.__c.SmartStringFormatter("",(Object)((_hr.bankerCount != null)?(_hr.bankerCount):("0")))+"  T:"+parent.__c.SmartStringFormatter("",(Object)((_hr.tieCount != null)?(_hr.tieCount):("0")))+"  O/R:"+parent.__c.SmartStringFormatter("",(Object)((_hr.orCount != null)?(_hr.orCount):("0")))+("")));
  if (true) break;
 
 case 11:
 this.state = 12;
-parent._lblbanner.setText(BA.ObjectToCharSequence(parent.__c.SmartStringFormatter("",(Object)(parent.starterModule.dataKeyE))+": "+parent.__c.SmartStringFormatter("",(Object)(_s))+" | P:0  B:0  T:0  O/R:0"));
+parent._lblbanner.setText(BA.ObjectToCharSequence(parent.__c.SmartStringFormatter("",(Object)(parent.starterModule.bannerText))+": "+parent.__c.SmartStringFormatter("",(Object)(_s))+" | P:0  B:0  T:0  O/R:0"));
  if (true) break;
 
 case 12:

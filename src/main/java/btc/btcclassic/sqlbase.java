@@ -982,7 +982,7 @@ public class sqlbase {
 	public static String updateStatistics(BA _ba) throws Exception {
 		clearTable(_ba, resultsTable);
 		String _query = "";
-		switch (BA.switchObjectToInt(mostCurrent._starter._ispaused, true, false)) {
+		switch (BA.switchObjectToInt(mostCurrent._starter._showties, true, false)) {
 			case 0: {
 				_query = "SELECT * FROM " + handsTable + " ORDER BY handCount ASC";
 				break;

@@ -8,13 +8,13 @@ import anywheresoftware.b4a.BA;
  */
 public class starter {
 	/** The pending hand (page name) handed to the main page, and its long-press (recreate) flag. */
-	public static String dataKeyA = "";
+	public static String pendingHand = "";
 	public static boolean isCreated = false;
-	/** Ties off: the tie button is hidden and tie hands are left out when the hands are reloaded. */
-	public static boolean _ispaused = false;
+	/** Ties shown; when false, the tie button is hidden and tie hands are left out when the hands are reloaded. */
+	public static boolean _showties = false;
 	/** Banner prefix (also the banner's first text) and the title of the progress dialog. */
-	public static String dataKeyE = "";
-	public static String _datakeyf = "";
+	public static String bannerText = "";
+	public static String _progresstitle = "";
 	/** The app version, read from the installed package. */
 	public static String _datakey5 = "";
 	/** Default user e-mail, used when the e-mail dialog gives no usable address. */
@@ -30,11 +30,11 @@ public class starter {
 	public static String _mqttbroker = "";
 
 	public static String _process_globals() throws Exception {
-		dataKeyA = "";
+		pendingHand = "";
 		isCreated = false;
-		_ispaused = false;
-		dataKeyE = "BTC Classic";
-		_datakeyf = "Please wait...";
+		_showties = false;
+		bannerText = "BTC Classic";
+		_progresstitle = "Please wait...";
 		_datakey5 = "";
 		if (BA.applicationContext != null) {
 			try {
