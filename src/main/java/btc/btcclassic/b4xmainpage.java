@@ -406,7 +406,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	// The header row ("#", "P", "B") of the table list.
-	public void addEmptyTableRow() throws Exception {
+	public void addTableHeaderRow() throws Exception {
 		datatypes._tblitemvalue item = new datatypes._tblitemvalue();
 		item.Initialize();
 		_tblheaderclv._add(buildTblHeaderView(item), item);
@@ -952,8 +952,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         new ResumableSub_RedrawAfterChanges(this, _resetgame).resume(ba, null);
     }
 
-    public void resetGame(boolean _reload, String _userat) throws Exception {
-        new ResumableSub_ResetGame(this, _reload, _userat).resume(ba, null);
+    public void resetGame(boolean _bypassprompt, String _optionaltoastmessage) throws Exception {
+        new ResumableSub_ResetGame(this, _bypassprompt, _optionaltoastmessage).resume(ba, null);
     }
 
     // Adds a row showing only the winning side (P, B or T) to the table list.
@@ -1156,8 +1156,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		new ResumableSub_RunAdLoop(this).resume(ba, null);
 	}
 
-	public void runAutoMode(List availableBtns, int leastIndex, int startingAt, int counter) throws Exception {
-		new ResumableSub_RunAutoMode(this, availableBtns, leastIndex, startingAt, counter).resume(ba, null);
+	public void runAutoMode(List hands, int startHandNumber, int stopHandNumber, int sleepDelay) throws Exception {
+		new ResumableSub_RunAutoMode(this, hands, startHandNumber, stopHandNumber, sleepDelay).resume(ba, null);
 	}
 
 	public void runEmailAuthorization() throws Exception {
@@ -1168,18 +1168,18 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		new ResumableSub_SetAllowNextHand(this, value).resume(ba, null);
 	}
 
-	public void setAppBanner(int whichtab, boolean exitApp) throws Exception {
-		new ResumableSub_SetAppBanner(this, whichtab, exitApp).resume(ba, null);
+	public void setAppBanner(int whichtab, boolean fromTabSwitch) throws Exception {
+		new ResumableSub_SetAppBanner(this, whichtab, fromTabSwitch).resume(ba, null);
 	}
 
 	public void addSingleHandRowToDisplay(datatypes._handrow hr) throws Exception {
 		new ResumableSub_AddSingleHandRowToDisplay(this, hr).resume(ba, null);
 	}
 
-	public String showAppBanner(int whichtab, boolean exitApp) throws Exception {
+	public String showAppBanner(int whichtab, boolean fromTabSwitch) throws Exception {
 		// Returns as soon as the resumable sub reaches its first wait. It does not wait for the
 		// banner to finish.
-		setAppBanner(whichtab, exitApp);
+		setAppBanner(whichtab, fromTabSwitch);
 		return "";
 	}
 
@@ -1655,7 +1655,7 @@ public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
                     case 16:
                         state = 17;
                             parent.tableAdapter.reset();
-                            parent.addEmptyTableRow();
+                            parent.addTableHeaderRow();
                             break;
 
                     case 17:
@@ -2339,8 +2339,8 @@ default:
 					}
 					case 21: {
 						this.state = 22;
-						sqlbase._execnonquery(ba, sqlbase._firstresetquery);
-						sqlbase._execnonquery(ba, sqlbase._secondresetquery);
+						sqlbase._execnonquery(ba, sqlbase._clearhandsquery);
+						sqlbase._execnonquery(ba, sqlbase._clearresultsquery);
 						parent.setAppBanner(parent._tsmain.getCurrentPage(), false);
 						if (true) break;
 					}

@@ -86,8 +86,8 @@ public boolean numericEnable = false;
 public boolean numericDefaultEnable = false;
 public boolean tiesEnable = false;
 public String emailPlaceholder = "";
-public boolean allowSendToEmail = false;
 public boolean allowNumeric = false;
+public boolean allowNumericDefault = false;
 public boolean allowTies = false;
 public String _setnm_btcsendtoemail = "";
 public String _setnm_btcnumericenable = "";
@@ -164,8 +164,8 @@ numericEnable = __c.False;
 numericDefaultEnable = __c.False;
 tiesEnable = __c.False;
 emailPlaceholder = "example@email.com";
-allowSendToEmail = __c.True;
 allowNumeric = __c.True;
+allowNumericDefault = __c.True;
 allowTies = __c.True;
 _setnm_btcsendtoemail = "setnm_BTCSendToEmail";
 _setnm_btcnumericenable = "setnm_BTCNumericEnable";
@@ -184,8 +184,8 @@ return "";
 }
 public String  _backupsettings() throws Exception{
 sendToEmail = emailPlaceholder;
-numericEnable = allowSendToEmail;
-numericDefaultEnable = allowNumeric;
+numericEnable = allowNumeric;
+numericDefaultEnable = allowNumericDefault;
 tiesEnable = allowTies;
 return "";
 }

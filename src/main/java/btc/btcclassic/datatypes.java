@@ -11,7 +11,7 @@ public class datatypes {
  * All module fields start as null and are reached only through this one static instance.
  */
 private static datatypes mostCurrent = new datatypes();
-public static int cachedVersion;
+public static int _handrowlastindex;
 public Common __c = null;
 public dateutils dateUtilsModule = null;
 public main mainModule = null;
@@ -35,8 +35,8 @@ public static Object getObject() {
         throw new RuntimeException("Code module does not support this method.");
 }
 public static String  _process_globals() throws Exception{
-// Each call resets cachedVersion to 21. The returned empty string carries nothing.
-cachedVersion = (int) (21);
+// Each call resets _handrowlastindex to 21. The returned empty string carries nothing.
+_handrowlastindex = (int) (21);
 return "";
 }
 /**

@@ -306,8 +306,8 @@ _wrkstr = _wrkstr.substring((int) (0),(int) (_wrkstr.length()-1));
 ;
 return _wrkstr;
 }
-public String  _gethandcount(String _hand,boolean _istbl) throws Exception{
-return BA.NumberToString(sqlbase.countOtblResults(getActivityBA(),_istbl,_hand,sqlbase.handsTable));
+public String  _getotblcount(String _handcount,boolean _iswin) throws Exception{
+return BA.NumberToString(sqlbase.countOtblResults(getActivityBA(),_iswin,_handcount,sqlbase.handsTable));
 }
 public String  _buildsbiformat() throws Exception{
 anywheresoftware.b4a.BA.IterableList group1;
@@ -415,7 +415,7 @@ _b = _b+"d";
  };
 // Each row runs four count lookups keyed by its hand number, in the order of the header columns. A
 // long shoe means four queries per hand.
-_line = BA.NumberToString(_h.handCount)+","+_p.trim()+","+_b.trim()+","+_getoutcomecount(BA.NumberToString(_h.handCount),true)+","+_getoutcomecount(BA.NumberToString(_h.handCount),false)+","+_gethandcount(BA.NumberToString(_h.handCount),true)+","+_gethandcount(BA.NumberToString(_h.handCount),false)+anywheresoftware.b4a.keywords.Common.CRLF;
+_line = BA.NumberToString(_h.handCount)+","+_p.trim()+","+_b.trim()+","+_gettblcount(BA.NumberToString(_h.handCount),true)+","+_gettblcount(BA.NumberToString(_h.handCount),false)+","+_getotblcount(BA.NumberToString(_h.handCount),true)+","+_getotblcount(BA.NumberToString(_h.handCount),false)+anywheresoftware.b4a.keywords.Common.CRLF;
 _buffer = _buffer+_line;
  }
 ;
@@ -425,8 +425,8 @@ _buffer = _buffer.substring((int) (0),(int) (_buffer.length()-1));
 ;
 return _buffer;
 }
-public String  _getoutcomecount(String _hand,boolean _istie) throws Exception{
-return BA.NumberToString(sqlbase.countTblResults(getActivityBA(),_istie,_hand,sqlbase.handsTable));
+public String  _gettblcount(String _handcount,boolean _iswin) throws Exception{
+return BA.NumberToString(sqlbase.countTblResults(getActivityBA(),_iswin,_handcount,sqlbase.handsTable));
 }
 /**
  * Forwards through _getvalue4 to _getvalue7, which returns the hand row count from sqlbase.

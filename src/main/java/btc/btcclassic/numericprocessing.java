@@ -53,8 +53,8 @@ public datatypes._handrow _currentHand = null;
  */
 public int _playerCount = 0;
 public int _bankerCount = 0;
-public boolean isNatural = false;
-public boolean _isenabled = false;
+public boolean _playernatural = false;
+public boolean _bankernatural = false;
 public boolean _playerEntered = false;
 public boolean _bankerEntered = false;
 public PanelWrapper _numericpanel = null;
@@ -113,92 +113,92 @@ public btc.btcclassic.xuiviewsutils _xuiviewsutils = null;
  */
 public String  _btnb0_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 // The count is set before the calls below, so any read of it during them sees this press.
 _bankerCount = (int) (0);
-_recorddigit("btnB0","");
+_resetbankercolors("btnB0","");
 _pressdigit("btnB0");
 return "";
 }
 public String  _btnb1_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (1);
-_recorddigit("btnB1","");
+_resetbankercolors("btnB1","");
 _pressdigit("btnB1");
 return "";
 }
 public String  _btnb2_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (2);
-_recorddigit("btnB2","");
+_resetbankercolors("btnB2","");
 _pressdigit("btnB2");
 return "";
 }
 public String  _btnb3_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (3);
-_recorddigit("btnB3","");
+_resetbankercolors("btnB3","");
 _pressdigit("btnB3");
 return "";
 }
 public String  _btnb4_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (4);
-_recorddigit("btnB4","");
+_resetbankercolors("btnB4","");
 _pressdigit("btnB4");
 return "";
 }
 public String  _btnb5_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (5);
-_recorddigit("btnB5","");
+_resetbankercolors("btnB5","");
 _pressdigit("btnB5");
 return "";
 }
 public String  _btnb6_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (6);
-_recorddigit("btnB6","");
+_resetbankercolors("btnB6","");
 _pressdigit("btnB6");
 return "";
 }
 public String  _btnb7_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (7);
-_recorddigit("btnB7","");
+_resetbankercolors("btnB7","");
 _pressdigit("btnB7");
 return "";
 }
 public String  _btnb8_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (8);
-_recorddigit("btnB8","");
+_resetbankercolors("btnB8","");
 _pressdigit("btnB8");
 return "";
 }
 public String  _btnb9_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.True;
 _bankerCount = (int) (9);
-_recorddigit("btnB9","");
+_resetbankercolors("btnB9","");
 _pressdigit("btnB9");
 return "";
 }
@@ -208,7 +208,7 @@ return "";
 public String  _btnbnumericclear_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
 _bankerCount = (int) (0);
-_isenabled = __c.False;
+_bankernatural = __c.False;
 _bankerEntered = __c.False;
 _pressdigit("");
 return "";
@@ -216,12 +216,12 @@ return "";
 public String  _btnbnumericnatural_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
 // Each press flips the flag, so two presses leave it where it started.
-_isenabled = __c.Not(_isenabled);
+_bankernatural = __c.Not(_bankernatural);
 _pressdigit("btnBNumericNatural");
-// Only a press that turns the flag off records the natural entry, and this happens after
+// Only a press that turns the flag off restores the key's colour, and this happens after
 // pressdigit has already run.
-if ((__c.Not(_isenabled))) { 
-_recorddigit("btnBNumericNatural","btnBNumericNatural");
+if ((__c.Not(_bankernatural))) { 
+_resetbankercolors("btnBNumericNatural","btnBNumericNatural");
  };
 return "";
 }
@@ -257,12 +257,12 @@ return "";
 
         // Choosing a digit always turns natural mode off, so a digit and natural mode are never
         // both active after this handler.
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 0;
-        // The fields are updated before setPressed and updateSelection run. The button name passed
-        // matches the digit stored above.
-        setPressed("btnP0", "");
+        // The fields are updated before _resetplayercolors and updateSelection run. The button name
+        // passed matches the digit stored above.
+        _resetplayercolors("btnP0", "");
         updateSelection("btnP0");
 
         return "";
@@ -271,10 +271,10 @@ return "";
     public String _btnp1_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 1;
-        setPressed("btnP1", "");
+        _resetplayercolors("btnP1", "");
         updateSelection("btnP1");
 
         return "";
@@ -283,10 +283,10 @@ return "";
     public String _btnp2_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 2;
-        setPressed("btnP2", "");
+        _resetplayercolors("btnP2", "");
         updateSelection("btnP2");
 
         return "";
@@ -295,10 +295,10 @@ return "";
     public String _btnp3_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 3;
-        setPressed("btnP3", "");
+        _resetplayercolors("btnP3", "");
         updateSelection("btnP3");
 
         return "";
@@ -307,10 +307,10 @@ return "";
     public String _btnp4_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 4;
-        setPressed("btnP4", "");
+        _resetplayercolors("btnP4", "");
         updateSelection("btnP4");
 
         return "";
@@ -319,10 +319,10 @@ return "";
     public String _btnp5_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 5;
-        setPressed("btnP5", "");
+        _resetplayercolors("btnP5", "");
         updateSelection("btnP5");
 
         return "";
@@ -331,10 +331,10 @@ return "";
     public String _btnp6_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 6;
-        setPressed("btnP6", "");
+        _resetplayercolors("btnP6", "");
         updateSelection("btnP6");
 
         return "";
@@ -343,10 +343,10 @@ return "";
     public String _btnp7_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 7;
-        setPressed("btnP7", "");
+        _resetplayercolors("btnP7", "");
         updateSelection("btnP7");
 
         return "";
@@ -355,10 +355,10 @@ return "";
     public String _btnp8_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 8;
-        setPressed("btnP8", "");
+        _resetplayercolors("btnP8", "");
         updateSelection("btnP8");
 
         return "";
@@ -367,10 +367,10 @@ return "";
     public String _btnp9_click() throws Exception{
         utility._performhaptic(ba, b4xpages._mainpage(ba)._root.getObject());
 
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = true;
         _playerCount = 9;
-        setPressed("btnP9", "");
+        _resetplayercolors("btnP9", "");
         updateSelection("btnP9");
 
         return "";
@@ -381,7 +381,7 @@ return "";
         // Clear sets the same _playerCount as the 0 button, so _playerEntered is the only thing
         // that tells "0 chosen" apart from "nothing chosen".
         _playerCount = 0;
-        isNatural = false;
+        _playernatural = false;
         _playerEntered = false;
         updateSelection("");
 
@@ -392,12 +392,12 @@ return "";
 
         // Natural mode toggles without clearing _playerCount or _playerEntered, so the last digit
         // survives a round trip through natural mode.
-        isNatural = !isNatural;
+        _playernatural = !_playernatural;
         updateSelection("btnPNumericNatural");
 
-        // setPressed runs only when natural mode has just been switched off, with the button name
-        // passed as both arguments; switching it on relies on updateSelection alone.
-        if (!isNatural) { setPressed("btnPNumericNatural", "btnPNumericNatural"); }
+        // _resetplayercolors runs only when natural mode has just been switched off, with the button
+        // name passed as both arguments; switching it on relies on updateSelection alone.
+        if (!_playernatural) { _resetplayercolors("btnPNumericNatural", "btnPNumericNatural"); }
 
         return "";
     }
@@ -407,8 +407,8 @@ return "";
         _currentHand = new datatypes._handrow();
         _playerCount = 0;
         _bankerCount = 0;
-        isNatural = false;
-        _isenabled = false;
+        _playernatural = false;
+        _bankernatural = false;
         _playerEntered = false;
         _bankerEntered = false;
         _numericpanel = new PanelWrapper();
@@ -457,8 +457,8 @@ return "";
     public String _clearnumeric() throws Exception {
         _playerCount = 0;
         _bankerCount = 0;
-        isNatural = false;
-        _isenabled = false;
+        _playernatural = false;
+        _bankernatural = false;
         _playerEntered = false;
         _bankerEntered = false;
 
@@ -482,7 +482,7 @@ return "";
 
     // Restores the default colour of the banker bet buttons: all of them except the one named
     // by exclude when target is blank, otherwise only the button named by target.
-    public String _recorddigit(String exclude, String target) throws Exception {
+    public String _resetbankercolors(String exclude, String target) throws Exception {
         new ConcreteViewWrapper();
         // GetAllViewsRecursive also returns nested views. Only Button instances are touched and
         // everything else is skipped.
@@ -513,8 +513,8 @@ return "";
         return "";
     }
 
-    // Same as _recorddigit, for the player bet buttons.
-    public String setPressed(String exclude, String target) throws Exception {
+    // Same as _resetbankercolors, for the player bet buttons.
+    public String _resetplayercolors(String exclude, String target) throws Exception {
         new ConcreteViewWrapper();
         BA.IterableList list = _numericpanel.GetAllViewsRecursive();
         int size = list.getSize();
@@ -628,7 +628,7 @@ return "";
     public String _updatenaturals() throws Exception {
         // Each side is re-evaluated only while its flag is already set and its value parses as a
         // number, so a flag that is false stays false here.
-        boolean checkPlayer = isNatural;
+        boolean checkPlayer = _playernatural;
         Boolean trueValue = true;
         Boolean falseValue = false;
         // A tie keeps its points in the tie fields.
@@ -638,20 +638,20 @@ return "";
             // For example, "8" or "9" gives true and "7" or "6" gives false, since the test is
             // strictly greater than 7.
             if (Double.parseDouble(playerValue) > 7.0) {
-                isNatural = true;
+                _playernatural = true;
                 _currentHand.isPlayerNatural = BA.ObjectToString(trueValue);
             } else {
-                isNatural = false;
+                _playernatural = false;
                 _currentHand.isPlayerNatural = BA.ObjectToString(falseValue);
             }
         }
-        if (_isenabled
+        if (_bankernatural
                 && utility.isNumericValue(ba, bankerValue)) {
             if (Double.parseDouble(bankerValue) > 7.0) {
-                _isenabled = true;
+                _bankernatural = true;
                 _currentHand.isBankerNatural = BA.ObjectToString(trueValue);
             } else {
-                _isenabled = false;
+                _bankernatural = false;
                 _currentHand.isBankerNatural = BA.ObjectToString(falseValue);
             }
         }
@@ -717,7 +717,7 @@ return "";
     // key gets its normal colour back.
     public String updateSelection(String name) throws Exception {
         if (name.trim().equals("")) {
-            setPressed("", "");
+            _resetplayercolors("", "");
         } else {
             _highlightkey(name);
         }
@@ -727,7 +727,7 @@ return "";
     // Same as updateSelection, for the banker keys.
     public String _pressdigit(String name) throws Exception {
         if (name.trim().equals("")) {
-            _recorddigit("", "");
+            _resetbankercolors("", "");
         } else {
             _highlightkey(name);
         }
@@ -756,8 +756,8 @@ return "";
     // Repaints every key in its normal state after a clear.
     public String _refreshdisplay() throws Exception {
         _resetbackgrounds();
-        setPressed("", "");
-        _recorddigit("", "");
+        _resetplayercolors("", "");
+        _resetbankercolors("", "");
         return "";
     }
 

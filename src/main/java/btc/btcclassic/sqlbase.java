@@ -22,8 +22,8 @@ public class sqlbase {
 	public static String infoFileName = "";
 	public static String settingsTableName = "";
 	/** SQL that empties the hand table and the results (working) table; set in _process_globals once the names are known. */
-	public static String _firstresetquery = "";
-	public static String _secondresetquery = "";
+	public static String _clearhandsquery = "";
+	public static String _clearresultsquery = "";
 	public anywheresoftware.b4a.keywords.Common __c = null;
 	public b4a.example.dateutils _dateutils = null;
 	public btc.btcclassic.main _main = null;
@@ -657,7 +657,7 @@ public class sqlbase {
 	}
 
 	public static String[] _handrow_to_updateparams(BA _ba, datatypes._handrow _row) throws Exception {
-		String[] _params = new String[mostCurrent._datatypes.cachedVersion + 1];
+		String[] _params = new String[mostCurrent._datatypes._handrowlastindex + 1];
 		Arrays.fill(_params, "");
 		boolean _handempty = _row.Hand.trim().equals("");
 		String _blank = " ";
@@ -962,8 +962,8 @@ public class sqlbase {
 		infoTableName = main.decodeString(new byte[]{}, 666168);
 		infoFileName = main.decodeString(new byte[]{}, 846821);
 		settingsTableName = main.decodeString(new byte[]{}, 190744);
-		_firstresetquery = "DELETE FROM " + handsTable;
-		_secondresetquery = "DELETE FROM " + resultsTable;
+		_clearhandsquery = "DELETE FROM " + handsTable;
+		_clearresultsquery = "DELETE FROM " + resultsTable;
 		return "";
 	}
 
@@ -992,15 +992,15 @@ public class sqlbase {
 				break;
 			}
 		}
-		List _foo = new List();
-		_foo.Initialize();
+		List _data = new List();
+		_data.Initialize();
 		SQL.ResultSetWrapper _rs = new SQL.ResultSetWrapper();
 		_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(_rs, mostCurrent._b4xpages._mainpage(_ba).mainSql.ExecQuery(_query));
 		if (_rs != null && _rs.getRowCount() > 0) {
-			_foo = _readhandrows(_ba, _rs);
+			_data = _readhandrows(_ba, _rs);
 		}
-		if (_foo.getSize() > 0) {
-			_writehandrows(_ba, _foo, resultsTable);
+		if (_data.getSize() > 0) {
+			_writehandrows(_ba, _data, resultsTable);
 		}
 		return "";
 	}

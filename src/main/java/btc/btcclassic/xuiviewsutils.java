@@ -45,13 +45,13 @@ return "";
 _initialized = true;
 return "";
 }
-public static String  _setviewalpha(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v,float _agreed) throws Exception{
+public static String  _setviewalpha(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v,float _alpha) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 // Wraps the underlying native view so setAlpha can be called by reflection. The float is passed
 // through unchanged.
 _jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject());
-_jo.RunMethod("setAlpha",new Object[]{(Object)(_agreed)});
+_jo.RunMethod("setAlpha",new Object[]{(Object)(_alpha)});
 return "";
 }
 public static String  _setviewtext(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper _v,Object _value) throws Exception{
