@@ -459,7 +459,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 
     // ------------------------------------------------------------------
-    // Routine 1: buildHandRow
     // Parses a single hand string ("P", "B", or "T") and builds a
     // _handrow struct populated with cumulative win-counts derived
     // from the previous hand stored in the database.
@@ -585,7 +584,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return currentRow;
     }
 
-    // Routine: computeOrCount — determines whether the current hand
+    // Determines whether the current hand
     // increments, keeps, or decrements the running OR count.
     public String computeOrCount(datatypes._handrow currentRow, datatypes._handrow priorRow) throws Exception {
         int result;
@@ -638,7 +637,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     // ------------------------------------------------------------------
-    // Routine 2: buildTableItem
     // Inflates the TBL item layout panel, populates three labels
     // (hand count, player column, banker column) from a _handrow,
     // applies color coding, and returns the ready-made panel.
@@ -700,7 +698,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     // ------------------------------------------------------------------
-    // Routine 3: buildTableItemDetailed
     // Variant of buildTableItem that shows the player and banker values
     // (or their tie values) in the columns, applies color based on
     // which side is ahead, and appends "n" (natural) and "d" (default)
@@ -842,7 +839,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     /**
-     * Click and long click behave the same: haptic feedback on adsPanel, then the subscriptions
+     * Click and long click behave the same: haptic feedback on the page root, then the subscriptions
      * URL opened in a browser.
      */
     public String _lblclickmoreinfo_click() throws Exception{
@@ -1187,8 +1184,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public B4XViewWrapper buildTblHeaderView(datatypes._tblitemvalue item) throws Exception {
 		new B4XViewWrapper();
 		B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(ba, "");
-		// The row is 99% of the screen width and itemHeight tall, animated over
-		// itemAnimationDuration.
+		// The row is 99% of the screen width and rowHeight tall, animated over
+		// animationDuration.
 		panel.SetLayoutAnimated(animationDuration, 0, 0, Common.PerXToCurrent(99.0F, ba), rowHeight);
 		// LoadLayout rebinds the _lbltbl label fields to this panel's views, so the texts below go
 		// to the new header and not to an earlier row.
@@ -1446,10 +1443,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 
-/**
- * State machine behind the page's start-up sub: each resume call runs states until one returns, so
- * work can pause at Sleep and continue later with the same fields.
- */
 // Downloads url with an httpjob and, on success, saves it as fileName in the internal folder and lists it in loadedImages.
 public static class ResumableSub_DownloadAndSaveFile extends BA.ResumableSub {
     public ResumableSub_DownloadAndSaveFile(b4xmainpage parent, String url, String fileName) {
@@ -1483,6 +1476,10 @@ public static class ResumableSub_DownloadAndSaveFile extends BA.ResumableSub {
     }
 }
 
+/**
+ * State machine behind the page's start-up sub: each resume call runs states until one returns, so
+ * work can pause at Sleep and continue later with the same fields.
+ */
 public static class ResumableSub_AfterPageCreated extends BA.ResumableSub {
     public ResumableSub_AfterPageCreated(b4xmainpage parent) {
         this.parent = parent;
@@ -3204,7 +3201,7 @@ if (true) break;
 					case 5:
 						//if
 						this.state = 10;
-						// A larger title text is used when the display scale is above 7.
+						// A larger title text is used when the screen diagonal is above 7 inches.
 						if (parent._screensize > 7) { 
 						this.state = 7;
 						}else {
@@ -3524,7 +3521,7 @@ if (true) break;
 case 1:
 this.state = 6;
 // A tab switch supplies the page index in _i. Otherwise the tab strip's current page is looked up
-// in pageNames.
+// in _loadedlayouts.
 if (_fromtabswitch) { 
 this.state = 3;
 }else {

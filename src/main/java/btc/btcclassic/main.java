@@ -68,7 +68,7 @@ public class main extends Activity {
 
 	/**
 	 * This decodes nothing: the encoded bytes are gone from the sources (every call passes an empty array), so it returns a
-	 * stable placeholder identifier made from the key alone ("k" + key). See GUIDE "Hidden strings".
+	 * stable placeholder identifier made from the key alone ("k" + key).
 	 */
 	public static String decodeString(byte[] data, int key) {
 		// Decodes nothing (see above): a placeholder from the key alone.

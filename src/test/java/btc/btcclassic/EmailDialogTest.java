@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The first-run e-mail dialog (issue 12). */
+/** The first-run e-mail dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailDialogTest {
 

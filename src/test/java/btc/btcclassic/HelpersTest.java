@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's public helpers that nothing calls yet, called in the started app. */
+/** The app's public helpers, called in the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
   private main activity;
@@ -108,8 +108,7 @@ public class HelpersTest {
   // ---- utility: conversions ----
 
   @Test
-  public void toBooleanGivesTrueForOneAndT() throws Exception {
-    // _toboolean of the first commit, merged into _parseboolean (its callers' spelling)
+  public void parseBooleanGivesTrueForOneAndT() throws Exception {
     assertTrue(utility._parseboolean(ba, "1"));
     assertTrue(utility._parseboolean(ba, "1.7")); // truncated to 1
     assertFalse(utility._parseboolean(ba, "2"));
