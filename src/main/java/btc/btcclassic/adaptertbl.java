@@ -58,9 +58,7 @@ public class adaptertbl extends B4AClass.ImplB4AClass implements BA.SubDelegator
      */
     public int indexOfHand(datatypes._handrow handRow) throws Exception {
 
-        datatypes._handrow nullRow = null;
-
-        if (handRow == nullRow) return 9999;
+        if (handRow == null) return 9999;
 
         if (handRow.handCount == 1) {
             return 0;

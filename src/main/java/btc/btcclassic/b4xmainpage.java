@@ -475,8 +475,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
         if (isFirstHand == false) {
             datatypes._handrow priorRow = sqlbase.getLastHandRow(ba, sqlbase.handsTable);
-            int handIdx = priorRow == null ? 1 : priorRow.handCount + 1;
-            currentRow.handCount = handIdx;
+            currentRow.handCount = priorRow == null ? 1 : priorRow.handCount + 1;
 
             // A Hand other than "P", "B" or "T" matches no case and keeps only the handCount set
             // above plus whatever Initialize left.
@@ -643,7 +642,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     // ------------------------------------------------------------------
     public B4XViewWrapper buildTableItem(datatypes._tblitemvalue paramTBLitemvalue, datatypes._handrow paramHand) throws Exception {
         B4XViewWrapper itemPanel = new B4XViewWrapper();
-        itemPanel = (B4XViewWrapper) (B4XViewWrapper.XUI.CreatePanel(ba, ""));
+        itemPanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         // The row width is 99% of the current parent width, and its height is rowHeight.
         itemPanel.SetLayoutAnimated(animationDuration, 0, 0,
                                     Common.PerXToCurrent(99f, ba), rowHeight);
@@ -705,7 +704,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     // ------------------------------------------------------------------
     public B4XViewWrapper buildTableItemDetailed(datatypes._tblitemvalue paramTBLitemvalue, datatypes._handrow paramHand) throws Exception {
         B4XViewWrapper itemPanel = new B4XViewWrapper();
-        itemPanel = (B4XViewWrapper) (B4XViewWrapper.XUI.CreatePanel(ba, ""));
+        itemPanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         itemPanel.SetLayoutAnimated(animationDuration, 0, 0,
                                     Common.PerXToCurrent(99f, ba), rowHeight);
         itemPanel.LoadLayout("BTC.TBLItemLayout", ba);

@@ -54,10 +54,9 @@ public B4XViewWrapper pageWrapper = null;
 
 					case 0:
 this.state = -1;
-bctoast _toast = b4xpages._mainpage(ba)._bctoast1;
 // The toast gets the main page's _toastvalue copied in before it is shown, and again after the
 // dialog closes.
-_toast._durationms = b4xpages._mainpage(ba)._toastvalue;
+b4xpages._mainpage(ba)._bctoast1._durationms = b4xpages._mainpage(ba)._toastvalue;
 b4xpages._mainpage(ba)._bctoast1._show("Redraw after settings changes can take up to 30 seconds...");
 // resumes in state 1 once the dialog is closed
 Common.WaitFor("complete", ba, this, parent.settingsDialog._showdialog(parent.settingsMap, "OK", "Cancel"));
@@ -66,8 +65,7 @@ return;
 case 1:
 this.state = -1;
 _result = (Integer) result[0];
-bctoast _closedtoast = b4xpages._mainpage(ba)._bctoast1;
-_closedtoast._durationms = b4xpages._mainpage(ba)._toastvalue;
+b4xpages._mainpage(ba)._bctoast1._durationms = b4xpages._mainpage(ba)._toastvalue;
 break;
 
 					}
@@ -222,8 +220,7 @@ public String  _createsettingsdialog() throws Exception{
 // The dialog takes 98% of the current width and 80% of the height, and hangs off the main page's
 // root view.
 settingsDialog._initialize(ba,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), b4xpages._mainpage(ba)._root.getObject()),"BTC Suite Settings",Common.PerXToCurrent(98.0F,ba),Common.PerYToCurrent(80.0F,ba));
-preferencesdialog _dialog = settingsDialog;
-_dialog._settheme(_dialog._theme_dark);
+settingsDialog._settheme(settingsDialog._theme_dark);
 settingsDialog._addseparator("Baccarat IQ: Edge Settings");
 settingsDialog._addseparator("Send To Email Address (example@email.com)");
 // Item keys must equal the _setnm_ keys used in _buildsettingsmap and _validatesettings.
@@ -244,8 +241,7 @@ public String  registerDialog() throws Exception{
 if (settingsMap.IsInitialized()==__c.False) { 
 settingsMap.Initialize();};
 settingsMap = _buildsettingsmap();
-B4XViewWrapper.XUI _xui = b4xpages._mainpage(ba).xui;
-_xui.SetDataFolder("BTCSuite1");
+b4xpages._mainpage(ba).xui.SetDataFolder("BTCSuite1");
 settingsDialog._seteventslistener(this,"pfdialog");
 return "";
 }

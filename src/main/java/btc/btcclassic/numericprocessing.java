@@ -628,31 +628,28 @@ return "";
     public String _updatenaturals() throws Exception {
         // Each side is re-evaluated only while its flag is already set and its value parses as a
         // number, so a flag that is false stays false here.
-        boolean checkPlayer = _playernatural;
-        Boolean trueValue = true;
-        Boolean falseValue = false;
         // A tie keeps its points in the tie fields.
         String playerValue = utility.isNumericValue(ba, _currentHand.player) ? _currentHand.player : _currentHand.playerTie;
         String bankerValue = utility.isNumericValue(ba, _currentHand.banker) ? _currentHand.banker : _currentHand.bankerTie;
-        if (checkPlayer && utility.isNumericValue(ba, playerValue)) {
+        if (_playernatural && utility.isNumericValue(ba, playerValue)) {
             // For example, "8" or "9" gives true and "7" or "6" gives false, since the test is
             // strictly greater than 7.
             if (Double.parseDouble(playerValue) > 7.0) {
                 _playernatural = true;
-                _currentHand.isPlayerNatural = BA.ObjectToString(trueValue);
+                _currentHand.isPlayerNatural = BA.ObjectToString(true);
             } else {
                 _playernatural = false;
-                _currentHand.isPlayerNatural = BA.ObjectToString(falseValue);
+                _currentHand.isPlayerNatural = BA.ObjectToString(false);
             }
         }
         if (_bankernatural
                 && utility.isNumericValue(ba, bankerValue)) {
             if (Double.parseDouble(bankerValue) > 7.0) {
                 _bankernatural = true;
-                _currentHand.isBankerNatural = BA.ObjectToString(trueValue);
+                _currentHand.isBankerNatural = BA.ObjectToString(true);
             } else {
                 _bankernatural = false;
-                _currentHand.isBankerNatural = BA.ObjectToString(falseValue);
+                _currentHand.isBankerNatural = BA.ObjectToString(false);
             }
         }
         return "";
@@ -662,11 +659,9 @@ return "";
         // The player flag is checked first: if it is true the banker flag copies it, otherwise a
         // true banker flag is copied to the player. If neither is true, nothing changes.
         if (BA.ObjectToBoolean(_currentHand.isPlayerNatural)) {
-            datatypes._handrow row = _currentHand;
-            row.isBankerNatural = row.isPlayerNatural;
+            _currentHand.isBankerNatural = _currentHand.isPlayerNatural;
         } else if (BA.ObjectToBoolean(_currentHand.isBankerNatural)) {
-            datatypes._handrow row = _currentHand;
-            row.isPlayerNatural = row.isBankerNatural;
+            _currentHand.isPlayerNatural = _currentHand.isBankerNatural;
         }
         return "";
     }
@@ -746,7 +741,7 @@ return "";
                         (Button) view.getObject());
                 String name = utility._tagtoname(ba, BA.ObjectToString(button.getTag()));
                 if (name.equals(target)) {
-                    button.setColor((int) 0xffffd700);
+                    button.setColor(b4xpages._mainpage(ba).highlightColor);
                 }
             }
         }

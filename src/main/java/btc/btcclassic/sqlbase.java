@@ -659,9 +659,7 @@ public class sqlbase {
 	public static String[] _handrow_to_updateparams(BA _ba, datatypes._handrow _row) throws Exception {
 		String[] _params = new String[mostCurrent._datatypes._handrowlastindex + 1];
 		Arrays.fill(_params, "");
-		boolean _handempty = _row.Hand.trim().equals("");
-		String _blank = " ";
-		_params[0] = BA.ObjectToString(!_handempty ? _row.Hand : " ");
+		_params[0] = BA.ObjectToString(!_row.Hand.trim().equals("") ? _row.Hand : " ");
 		_params[1] = BA.NumberToString(_row.handCount);
 		_params[2] = BA.ObjectToString(!_row.handEvent.trim().equals("") ? _row.handEvent : " ");
 		_params[3] = BA.ObjectToString(!_row.player.trim().equals("") ? _row.player : " ");
@@ -681,7 +679,7 @@ public class sqlbase {
 		_params[17] = BA.ObjectToString(!_row.TBLNext.trim().equals("") ? _row.TBLNext : " ");
 		_params[18] = BA.ObjectToString(!_row.OTBLNext.trim().equals("") ? _row.OTBLNext : " ");
 		_params[19] = BA.ObjectToString(!_row.TBLWL.trim().equals("") ? _row.TBLWL : " ");
-		_params[20] = BA.ObjectToString(!_row.OTBLWL.trim().equals("") ? _row.OTBLWL : _blank);
+		_params[20] = BA.ObjectToString(!_row.OTBLWL.trim().equals("") ? _row.OTBLWL : " ");
 		// value for the trailing WHERE handCount = ? placeholder
 		_params[21] = BA.NumberToString(_row.handCount);
 		return _params;
