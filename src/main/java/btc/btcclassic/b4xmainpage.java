@@ -247,7 +247,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						._setleftopen(false);
 			}
 			utility._performhaptic(ba, _root.getObject());
-			// A long press resets the game, while a plain tap only refreshes the hands.
+			// A long press resets the game, while a plain tap undoes the last hand.
 			resetGame(false, "");
 			setAllowNextHand(false);
 		}
@@ -1994,7 +1994,7 @@ return;
 case 21:
 //if
 this.state = 26;
-// Flagged or marked rows are saved through the call that also clears their flag.
+// Rows with numeric points (player/banker or the tie pair) are saved through the call that also clears their flag.
 if (parent.utilityModule._hasnumericplayerandbanker(ba,_hr) || parent.utilityModule._hasnumericties(ba,_hr)) { 
 this.state = 23;
 }else { 

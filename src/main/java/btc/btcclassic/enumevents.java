@@ -34,8 +34,8 @@ public dbutils dbUtils = null;
 public xuiviewsutils xuiViewsUtils = null;
 
 public static String _process_globals() throws Exception {
-// Until this runs, all four codes read 0, so B, C and D cannot be told apart from A. Afterwards
-// they are 0 to 3.
+// Until this runs, all four codes read 0, so enumOne to enumThree cannot be told apart from
+// enumZero. Afterwards they are 0 to 3.
 enumZero = 0;
 enumOne = 1;
 enumTwo = 2;

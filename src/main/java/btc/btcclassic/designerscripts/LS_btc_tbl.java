@@ -50,8 +50,8 @@ anchors.get("paneltransads").vw.setLeft((int)((anchors.get("lbltblnext").vw.getL
 // Spans from lbltblnext's left edge to lblotblnext's right edge.
 anchors.get("paneltransads").vw.setWidth((int)((anchors.get("lblotblnext").vw.getLeft() + anchors.get("lblotblnext").vw.getWidth()) - anchors.get("lbltblnext").vw.getLeft()));
 anchors.get("paneltransads").vw.setHeight((int)((anchors.get("panelads").vw.getHeight()) - 32d * scale));
-// The list height is set last and depends on paneltransads. Moving it above 148 changes panelads'
-// height.
+// The list height is set last and depends on paneltransads. Moving it above the panelads height
+// line changes panelads' height.
 anchors.get("tblclv").vw.setHeight((int)((anchors.get("paneltransads").vw.getTop() + anchors.get("paneltransads").vw.getHeight()) - anchors.get("tblheaderclv").vw.getHeight()- 10d * scale));
 // Placed 35dip below the transparent ads panel. Its width runs from 10dip inside the list to the
 // panel's right edge.
