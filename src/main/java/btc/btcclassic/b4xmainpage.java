@@ -1152,8 +1152,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		new ResumableSub_RunAdLoop(this).resume(ba, null);
 	}
 
-	public void runAutoMode(List hands, int startHandNumber, int stopHandNumber, int sleepDelay) throws Exception {
-		new ResumableSub_RunAutoMode(this, hands, startHandNumber, stopHandNumber, sleepDelay).resume(ba, null);
+	public void runAutoMode(List hands, int firstIndex, int lastIndex, int sleepDelay) throws Exception {
+		new ResumableSub_RunAutoMode(this, hands, firstIndex, lastIndex, sleepDelay).resume(ba, null);
 	}
 
 	public void runEmailAuthorization() throws Exception {
@@ -1994,7 +1994,7 @@ return;
 case 21:
 //if
 this.state = 26;
-// Rows with numeric points (player/banker or the tie pair) are saved through the call that also clears their flag.
+// Rows with numeric points (player/banker or the tie pair) are saved through saveHandRowAndClearFlag, which also resets startedOnce.
 if (parent.utilityModule._hasnumericplayerandbanker(ba,_hr) || parent.utilityModule._hasnumericties(ba,_hr)) { 
 this.state = 23;
 }else { 

@@ -108,8 +108,8 @@ public btc.btcclassic.dbutils _dbutils = null;
 public btc.btcclassic.xuiviewsutils _xuiviewsutils = null;
 /**
  * Every digit handler follows the same order. It gives haptic feedback, disables the natural flag,
- * marks the panel visible and sets the press count to the digit, all before recording and
- * pressing.
+ * marks the banker side entered and sets the count to the digit, all before the key colours are
+ * reset and the key is pressed.
  */
 public String  _btnb0_click() throws Exception{
 utility._performhaptic(ba,b4xpages._mainpage(ba)._root.getObject());
