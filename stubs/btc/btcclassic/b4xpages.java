@@ -5,15 +5,17 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
 /**
  * Static code module. main hands it the activity's content panel (_startmainpage): it creates the main page, calls its
  * _initialize(ba) and raises B4XPage_Created with the page root (a B4XViewWrapper on that panel). The getters return that page.
+ * The page lives as long as the process: an activity created again gets the existing page's root on its panel.
  */
 public class b4xpages {
 	private static b4xmainpage mainPage;
 	private static final b4xpagesmanager manager = new b4xpagesmanager();
-	/** The content panel of the running main activity (the page root). */
+	/** The page root: the content panel of the activity that created the page. */
 	static ViewGroup rootPanel;
 
 	/** The page manager (the members utility reads). */
@@ -41,8 +43,13 @@ public class b4xpages {
 		}
 	}
 
-	/** Called by main.onCreate with its content panel: creates and starts the main page. */
+	/** Called by main.onCreate with its content panel: creates and starts the main page, or moves its root onto the panel. */
 	public static void _startmainpage(BA ba, ViewGroup panel) {
+		if (mainPage != null && rootPanel.getContext().getApplicationContext() == BA.applicationContext) {
+			((ViewGroup) rootPanel.getParent()).removeView(rootPanel);
+			ViewWrapper.place(panel, rootPanel, 0, 0, ViewWrapper.widthOrScreen(panel), ViewWrapper.heightOrScreen(panel));
+			return;
+		}
 		rootPanel = panel;
 		B4XViewWrapper root = new B4XViewWrapper();
 		root.setObject(panel);

@@ -1,11 +1,13 @@
 package btc.btcclassic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app started from main. */
@@ -24,6 +26,30 @@ public class MainTest {
     // start-up's font pass adds 2 to labels and leaves buttons without a "tbl" tag as sized
     assertEquals(12f, sp(App.view(activity, "lblbanner")), 0.01f);
     assertEquals(24f, sp(App.view(activity, "btnplayer")), 0.01f);
+  }
+
+  @Test
+  public void recreatedActivityGoesOnWithTheSameGame() {
+    org.robolectric.android.controller.ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+    App.idle(1000);
+    App.button(controller.get(), "NO").performClick();
+    App.idle(1000);
+    App.settings(controller.get(), "Numeric", false);
+    for (String hand : new String[] {"btnplayer", "btnbanker", "btnplayer"}) {
+      App.tap(controller.get(), hand);
+      App.idle(1000);
+    }
+    String dbFileName = sqlbase.dbFileName;
+    main activity = controller.recreate().get();
+    App.idle(1000);
+    assertFalse(App.shows(activity, "NO"));
+    App.tap(activity, "btnplayer");
+    App.idle(1000);
+    assertEquals(Arrays.asList("1|P|", "2||B", "3|P|", "4|P|"), App.tableRows(activity));
+    assertTrue(App.text(activity, "lblbanner").endsWith("P:3  B:1  T:0  O/R:1"));
+    assertEquals(dbFileName, sqlbase.dbFileName);
+    App.tap(activity, "btnsettings");
+    App.checkBox(activity, "Numeric");
   }
 
   private static float sp(android.view.View v) {
