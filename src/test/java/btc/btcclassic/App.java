@@ -12,6 +12,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helpers: start the app from main and use it as a person would. */
 final class App {
@@ -21,11 +22,14 @@ final class App {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
   }
 
+  /** The controller of the activity that start() created last (to create it again). */
+  static ActivityController<main> controller;
+
   /** Starts the app and lets the start-up run. */
   static main start() {
-    main activity = Robolectric.buildActivity(main.class).setup().get();
+    controller = Robolectric.buildActivity(main.class).setup();
     idle(1000);
-    return activity;
+    return controller.get();
   }
 
   /** Starts the app and answers NO on the first-run e-mail dialog. */

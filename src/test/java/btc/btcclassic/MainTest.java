@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app started from main. */
@@ -30,17 +29,14 @@ public class MainTest {
 
   @Test
   public void recreatedActivityGoesOnWithTheSameGame() {
-    org.robolectric.android.controller.ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
-    App.idle(1000);
-    App.button(controller.get(), "NO").performClick();
-    App.idle(1000);
-    App.settings(controller.get(), "Numeric", false);
+    main activity = App.startPastEmailDialog();
+    App.settings(activity, "Numeric", false);
     for (String hand : new String[] {"btnplayer", "btnbanker", "btnplayer"}) {
-      App.tap(controller.get(), hand);
+      App.tap(activity, hand);
       App.idle(1000);
     }
     String dbFileName = sqlbase.dbFileName;
-    main activity = controller.recreate().get();
+    activity = App.controller.recreate().get();
     App.idle(1000);
     assertFalse(App.shows(activity, "NO"));
     App.tap(activity, "btnplayer");
